@@ -1,0 +1,11 @@
+package com.app.xijiexiangqin.ui.activity
+
+internal class NewCardDetailActivityHi2_2(private val activity: NewCardDetailActivity) : (Int) -> Unit {
+    /**
+     * The index is ignored; the card at the current position is sent with 0 and 9001.
+     */
+    override fun invoke(index: Int) {
+        val loveCard = activity.dataList[activity.position]
+        activity.hi(loveCard, 0, 9001)
+    }
+}

@@ -1,0 +1,23 @@
+package com.app.xijiexiangqin.ui.activity
+
+import com.app.xijiexiangqin.models.entity.LoveCard
+
+internal class NewCardDetailActivityHi2_3(
+    private val activity: NewCardDetailActivity,
+    private val card: LoveCard
+) : (Int) -> Unit {
+    /**
+     * A result of 1 opens purchase dialog type 3 instead; otherwise the card id must be non-null.
+     */
+    override fun invoke(it: Int) {
+        if (it == 1) {
+            PurchaseDialogActivity.start(activity, 3)
+        } else {
+            activity.loveCardViewModel.collectCard(
+                card.id!!,
+                NewCardDetailActivityHi2_3_1(card, activity),
+                NewCardDetailActivityHi2_3_2
+            )
+        }
+    }
+}

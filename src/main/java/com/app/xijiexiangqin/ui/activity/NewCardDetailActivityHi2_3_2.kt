@@ -1,0 +1,12 @@
+package com.app.xijiexiangqin.ui.activity
+
+import com.app.xijiexiangqin.utils.ToastUtil
+
+/**
+ * Failure callback for collecting; only a toast, no state change.
+ */
+internal object NewCardDetailActivityHi2_3_2 : () -> Unit {
+    override fun invoke()  {
+        ToastUtil.show("收藏相亲卡失败")
+    }
+}

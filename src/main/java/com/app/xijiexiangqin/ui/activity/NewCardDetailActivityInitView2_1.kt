@@ -1,0 +1,18 @@
+package com.app.xijiexiangqin.ui.activity
+
+import com.app.xijiexiangqin.models.entity.LoveCard
+
+internal class NewCardDetailActivityInitView2_1(
+    private val activity: NewCardDetailActivity,
+    private val position: Int
+) : (LoveCard?) -> Unit {
+    override fun invoke(it: LoveCard?) {
+        // Recorded as requested even when no card comes back.
+        activity.requestedPositions.add(position)
+        it?.let { card ->
+            card.isVipRecommend = activity.dataList[position].isVipRecommend
+            activity.dataList[position] = card
+            activity.newCardDetailAdapter.notifyItemChanged(position)
+        }
+    }
+}

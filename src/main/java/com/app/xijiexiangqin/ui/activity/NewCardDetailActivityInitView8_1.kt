@@ -1,0 +1,16 @@
+package com.app.xijiexiangqin.ui.activity
+
+internal class NewCardDetailActivityInitView8_1(private val activity: NewCardDetailActivity) : (Int) -> Unit {
+    /**
+     * Only a result of 1 acts, sending tips type 2 for the current card's user.
+     */
+    override fun invoke(it: Int) {
+        if (it == 1) {
+            val loveCard = activity.dataList[activity.position]
+            activity.chatViewModel.operateTips(
+                type = 2,
+                userId = loveCard.userId?.toString() ?: "", callback = NewCardDetailActivityInitView8_1_1(activity)
+            )
+        }
+    }
+}

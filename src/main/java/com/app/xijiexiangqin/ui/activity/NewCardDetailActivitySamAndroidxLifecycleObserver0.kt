@@ -1,0 +1,21 @@
+package com.app.xijiexiangqin.ui.activity
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class NewCardDetailActivitySamAndroidxLifecycleObserver0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers of one function count as the
+     * same observer.
+     */
+    override fun equals(obj: Any?): Boolean {
+        return if ((obj is Observer<*>) && obj is FunctionAdapter) functionDelegate == obj.functionDelegate else false
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override fun onChanged(obj: Any?) = function.invoke(obj)
+}

@@ -1,0 +1,8 @@
+package com.app.xijiexiangqin.utils
+
+import android.util.Log
+
+/**
+ * Delegates invoke(tag, msg) to Log.d and returns its int result.
+ */
+internal object LogFunD : kotlin.jvm.functions.Function2<String?, String, Int> by Log::d
