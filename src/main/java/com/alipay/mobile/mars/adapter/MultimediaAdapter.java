@@ -28,7 +28,7 @@ public class MultimediaAdapter {
      */
     private static synchronized MultimediaFileService getFileService(){
         if(fileService == null) {
-            fileService = (MultimediaFileService) ServiceLocator.getInstance().getRegistry().findService(MultimediaFileService.class.getName());
+            fileService = (MultimediaFileService) ServiceLocator.getInstance().getRegistry().getService(MultimediaFileService.class.getName());
         }
         return fileService;
     }
