@@ -11,11 +11,10 @@ class BlockViewModel(view: IView) : BaseViewModel(view) {
     val blockListLiveData = MutableLiveData<List<BlockBean>?>()
 
     fun getBlockList(page: Int, pageSize: Int) {
-        // The refresh flag is true only when page is 1; every later page is sent with refresh
-        // false.
+        // The loading indicator shows only when page is 1; every later page loads without it.
         launch({
             RetrofitUtil.apiService.getBlockList(page, pageSize)
-        }, blockListLiveData, refresh = page == 1)
+        }, blockListLiveData, showLoading = page == 1)
     }
 
     // Sends the block endpoint with flag 1 to lift an existing block

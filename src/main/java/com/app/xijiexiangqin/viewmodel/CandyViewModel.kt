@@ -22,10 +22,10 @@ class CandyViewModel(view: IView) : BaseViewModel(view) {
     }
 
     fun getCandyHistoryList(type: Int, page: Int, pageSize: Int) {
-        // As with the block list, refresh is true only for page 1, whatever the type.
+        // As with the block list, loading shows only for page 1, whatever the type.
         launch({
             RetrofitUtil.apiService.getCandyHistoryList(type, page, pageSize)
-        }, candyHistoryListLiveData, refresh = page == 1)
+        }, candyHistoryListLiveData, showLoading = page == 1)
     }
 
     fun candyBuy(id: Int, payType: Int, payfor: Int) {

@@ -64,11 +64,11 @@ class ChatViewModel(view: IView) : BaseViewModel(view) {
     }
 
 
-    fun operateTips(msgKey: String? = null, status: Int, uId: String? = null, onSuccess: (ChatRespBean) -> Unit){
+    fun operateTips(msgKey: String? = null, type: Int, userId: String? = null, callback: (ChatRespBean) -> Unit){
         launch({
-            RetrofitUtil.apiService.chatOperateTips(uId)
+            RetrofitUtil.apiService.chatOperateTips(userId, msgKey = msgKey, status = type)
         },{
-            onSuccess(it)
+            callback(it)
         })
     }
 }

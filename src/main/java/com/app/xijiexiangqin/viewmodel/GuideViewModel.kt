@@ -9,15 +9,24 @@ import com.app.xijiexiangqin.models.entity.Region
 
 class GuideViewModel : ViewModel() {
 
-    private val guideData: MutableLiveData<LoveCard> = MutableLiveData()
+    val guideData: MutableLiveData<LoveCard> = MutableLiveData()
 
     val currentStepData: MutableLiveData<Int> = MutableLiveData(0)
+
+    @JvmName("currentStepDataLiveData")
+    fun getCurrentStepData() = currentStepData
+
+    // The guide steps read guideData directly, so it is filled when the ViewModel is made.
+    init {
+        getGuideData()
+    }
 
     /**
      * Built once: the current user's loveCard is created if missing and then shared by reference,
      * so every setter below edits the user's card itself. With no user, a detached LoveCard is
      * used.
      */
+    @JvmName("guideDataOrInit")
     fun getGuideData(): MutableLiveData<LoveCard> {
         if (guideData.value == null) {
             if (UserManager.currentUser?.account?.loveCard == null) {
@@ -60,6 +69,13 @@ class GuideViewModel : ViewModel() {
         }
 
     }
+
+    /** 引导中选的性别：1 男，0 女 */
+    var gender: Int?
+        get() = guideData.value?.gender
+        set(value) {
+            value?.let { setGender(it) }
+        }
 
     fun setGender(i: Int) {
         guideData.value?.gender = i

@@ -29,7 +29,7 @@ class HistoryRecommendViewModel(view: IView) : BaseViewModel(view) {
             block = {
                 RetrofitUtil.apiService.getRecommendHistory(date)
             },
-            successBlock = historyRecommendListLiveData
+            liveData = historyRecommendListLiveData
         )
     }
 }

@@ -20,15 +20,15 @@ class HomeViewModel(  view: IView) : BaseViewModel(view) {
      * 加载首页数据
      */
     fun getHomeData() {
-        // isShowToast is always false here, so this load never asks for a toast. The result feeds
-        // homeDataMutableLiveData.
+        // showLoading is always false here, so this load shows no loading and a failure reaches the
+        // view without a message. The result feeds homeDataMutableLiveData.
         launch(
             block = {
                 RetrofitUtil.apiService.getHomeData()
             },
 
-            successBlock = homeDataMutableLiveData,
-            isShowToast = false
+            liveData = homeDataMutableLiveData,
+            showLoading = false
         )
     }
 }

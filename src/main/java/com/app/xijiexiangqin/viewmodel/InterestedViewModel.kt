@@ -17,6 +17,9 @@ class InterestedViewModel(view: IView) : BaseViewModel(view) {
 
     // 心动卡片列表数据
     val loveCardListLiveData = MutableLiveData<InterestedBean?>()
+
+    @JvmName("loveCardListLiveDataOf")
+    fun getLoveCardListLiveData() = loveCardListLiveData
     /**
      * 获取心动卡片列表
      *
@@ -25,13 +28,13 @@ class InterestedViewModel(view: IView) : BaseViewModel(view) {
      * @param isFirst 是否首次加载，仅首次加载第 1 页时显示提示
      */
     fun getInterestedList(page: Int, size: Int, isFirst: Boolean) {
-        // Only the first load of page 1 asks for a toast. Later pages and repeat loads pass false.
+        // Only the first load of page 1 shows loading. Later pages and repeat loads pass false.
         launch(
             block = {
                 RetrofitUtil.apiService.getInterestedCardList(page, size)
             },
-            successBlock = loveCardListLiveData,
-            isShowToast = page == 1 && isFirst
+            liveData = loveCardListLiveData,
+            showLoading = page == 1 && isFirst
         )
     }
 
@@ -43,15 +46,15 @@ class InterestedViewModel(view: IView) : BaseViewModel(view) {
      * @param onFailed 操作失败回调
      */
     fun collectCard(id: Int, onSuccess: () -> Unit, onFailed: (Int, String) -> Unit) {
-        // The toast is off, so callers report the outcome. A null message becomes an empty string,
+        // Loading is off and onFailed replaces the view's handler, so callers report the outcome. A null message becomes an empty string,
         // and the third error value is dropped.
         launch(
             block = {
                 RetrofitUtil.apiService.collectCard(id)
             },
-            successBlock = { onSuccess() },
-            errorBlock = { code, msg, _ -> onFailed(code, msg ?: "") },
-            isShowToast = false
+            onSuccess = { onSuccess() },
+            onFailed = { code, msg, _ -> onFailed(code, msg ?: "") },
+            showLoading = false
         )
     }
 }

@@ -8,7 +8,9 @@ import com.app.xijiexiangqin.base.IView
 import com.app.xijiexiangqin.models.entity.AuditBean
 import com.app.xijiexiangqin.models.entity.ChatRespBean
 import com.app.xijiexiangqin.models.entity.HomeBean
+import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.LoveCard
+import com.app.xijiexiangqin.models.entity.UploadImgBean
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -23,7 +25,7 @@ class LoveCardViewModel(view: IView) : BaseViewModel(view) {
         value: Any?,
         step: Int?,
         onSuccess: () -> Unit,
-        onFailed: ((code:Int,errorMsg:String, data: Any?) -> Unit)? = null
+        onFailed: ((code:Int,errorMsg:String?, data: Any?) -> Unit)? = null
     ) {
         // A null key leaves the map empty. A null value is sent as the string "null" because of
         // the string template.
@@ -118,7 +120,7 @@ class LoveCardViewModel(view: IView) : BaseViewModel(view) {
             onSuccess()
         }, { _, _, _ ->
             onFailed()
-        }, loading = false)
+        }, showLoading = false)
     }
 
     /**
@@ -140,6 +142,21 @@ class LoveCardViewModel(view: IView) : BaseViewModel(view) {
     }
 
     /**
+     * 相册第 clickPos 张换成刚上传的图片（超出已有张数时加在后面），送审后更新本地用户
+     * */
+    fun updateOtherImage(clickPos: Int, url: UploadImgBean) {
+        val loveCard = UserManager.currentUser?.account?.loveCard ?: return
+        val images = loveCard.stOtherImages.orEmpty().toMutableList()
+        launch({
+            RetrofitUtil.apiService.auditInfo(images.getOrNull(clickPos)?.id, url.url ?: "", "other_images")
+        }, {
+            if (clickPos < images.size) images[clickPos] = it else images.add(it)
+            loveCard.stOtherImages = images
+            view.userViewModel.updateUserInfo()
+        })
+    }
+
+    /**
      * 简介审核
      * */
     fun auditIntro(
@@ -153,7 +170,7 @@ class LoveCardViewModel(view: IView) : BaseViewModel(view) {
         }, {
             onSuccess(it)
         }, { code, msg, _ ->
-            onFailed(code,msg)
+            onFailed(code, msg ?: "")
         })
     }
 
@@ -170,7 +187,7 @@ class LoveCardViewModel(view: IView) : BaseViewModel(view) {
     fun getRecommendList(onSuccess: (list: HomeBean) -> Unit) {
         launch({
             RetrofitUtil.apiService.getRecommendCradList()
-        }, onSuccess, loading = false)
+        }, onSuccess, showLoading = false)
     }
 
     /**
@@ -179,7 +196,7 @@ class LoveCardViewModel(view: IView) : BaseViewModel(view) {
     fun lookCard(id: Int){
         launch({
             RetrofitUtil.apiService.lookCard(id)
-        }, { }, loading = false)
+        }, { }, showLoading = false)
     }
 
     fun advantagesOutput(
@@ -222,7 +239,7 @@ class LoveCardViewModel(view: IView) : BaseViewModel(view) {
                                         // If the chunk does not parse as BaseResponse, the
                                         // callback gets code -2 with a generic retry message.
                                         val base = Gson().fromJson(string, BaseResponse::class.java)
-                                        callback(base.code, base.message, 0)
+                                        callback(base.code, base.message ?: "", 0)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
                                         callback(-2, "请求失败，请重试", 0)
@@ -255,6 +272,6 @@ class LoveCardViewModel(view: IView) : BaseViewModel(view) {
      * 上报意向
      * **/
     fun intentReport(type: Int,otherLoveCardId: Int){
-        launch({ RetrofitUtil.apiService.intentReport(type, otherLoveCardId) }, { }, loading = false)
+        launch({ RetrofitUtil.apiService.intentReport(type, otherLoveCardId) }, { }, showLoading = false)
     }
 }

@@ -25,7 +25,7 @@ class PlazaViewModel(view: IView) : BaseViewModel(view) {
         launch(
             { RetrofitUtil.apiService.getLoveCardList(gander, regionId, page, size) },
             loveCardListLiveData,
-            isShowLoading = page == 1 && isFirst
+            showLoading = page == 1 && isFirst
         )
     }
 

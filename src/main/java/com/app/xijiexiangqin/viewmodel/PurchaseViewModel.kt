@@ -39,7 +39,7 @@ class PurchaseViewModel(view : IView) : BaseViewModel(view) {
 
     fun getBackVipProduct(platform: String) {
         // Calls the same endpoint as getVipProduct, but posts to its own LiveData so
-        // vipProductLiveData observers are not triggered, and passes isShowLoading = false.
-        launch({ RetrofitUtil.apiService.getVipProduct(platform)}, backVipProductLiveData, isShowLoading = false)
+        // vipProductLiveData observers are not triggered, and passes showLoading = false.
+        launch({ RetrofitUtil.apiService.getVipProduct(platform)}, backVipProductLiveData, showLoading = false)
     }
 }

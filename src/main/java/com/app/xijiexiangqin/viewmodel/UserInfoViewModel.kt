@@ -4,11 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import com.app.xijiexiangqin.api.RetrofitUtil
 import com.app.xijiexiangqin.base.BaseViewModel
 import com.app.xijiexiangqin.base.IView
+import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.Audit
 import com.app.xijiexiangqin.models.entity.DotBean
 import com.app.xijiexiangqin.models.entity.LoveCard
 import com.app.xijiexiangqin.models.entity.NotDisturbTimeBean
 import com.app.xijiexiangqin.models.entity.UpdateBean
+import com.app.xijiexiangqin.models.entity.UploadImgBean
 import com.app.xijiexiangqin.models.entity.VerifyInfo
 import com.app.xijiexiangqin.models.entity.VisitDataBean
 
@@ -52,9 +54,19 @@ class UserInfoViewModel(view: IView) : BaseViewModel(view) {
         }, { onSuccess() }, { code, msg, data ->
             onFailed(
                 code,
-                msg
+                msg ?: ""
             )
         }, true)
+    }
+
+    /**
+     * 换头像：保存刚上传图片的地址，成功后更新本地用户
+     */
+    fun updateAvatar(url: UploadImgBean) {
+        launch({ RetrofitUtil.apiService.updateAccountInfo(mapOf("avatar" to (url.url ?: ""))) }, {
+            UserManager.currentUser?.account?.avatar = url.url
+            view.userViewModel.updateUserInfo()
+        })
     }
 
     fun updateUserInfos(
@@ -64,7 +76,7 @@ class UserInfoViewModel(view: IView) : BaseViewModel(view) {
     ) {
         // Sends the whole map in one request, while updateUserInfo sends a single key.
         launch({ RetrofitUtil.apiService.updateAccountInfo(data) }, { onSuccess() }, { code, msg, data ->
-            onFailed(code, msg)
+            onFailed(code, msg ?: "")
         }, true)
     }
 
@@ -108,7 +120,7 @@ class UserInfoViewModel(view: IView) : BaseViewModel(view) {
      */
     fun refreshCard(onSuccess: () -> Unit, onFailed: (code: Int, msg: String) -> Unit) {
         launch({ RetrofitUtil.apiService.refreshCard() }, { onSuccess() }, { code, msg, data ->
-            onFailed(code, msg)
+            onFailed(code, msg ?: "")
         })
     }
 
@@ -123,7 +135,7 @@ class UserInfoViewModel(view: IView) : BaseViewModel(view) {
 
     fun unlockCard(id: Int, onSuccess: (loveCard: LoveCard) -> Unit, onFailed: (code: Int, msg: String) -> Unit) {
         launch({ RetrofitUtil.apiService.unLockCard(id) }, { onSuccess(it) }, { code, msg, data ->
-            onFailed(code, msg)
+            onFailed(code, msg ?: "")
         })
     }
 
@@ -165,7 +177,7 @@ class UserInfoViewModel(view: IView) : BaseViewModel(view) {
         }, {
             onSuccess()
         }, { code, msg, data ->
-            onFailed(code, msg)
+            onFailed(code, msg ?: "")
         })
     }
 

@@ -12,6 +12,9 @@ class UserViewModel : ViewModel() {
 
     val loginState = MutableLiveData<Boolean>()
 
+    @JvmName("userDataLiveData")
+    fun getUserData() = userData
+
     init {
         userData.setValue(UserManager.getCurrentUser())
     }

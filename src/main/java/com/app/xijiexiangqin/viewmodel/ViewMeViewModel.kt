@@ -9,12 +9,12 @@ import com.app.xijiexiangqin.models.entity.VisitDataBean
 class ViewMeViewModel(view: IView):BaseViewModel(view) {
     val viewMeLiveData = MutableLiveData<VisitDataBean>()
     fun getViewMeData(page: Int,pageSize:Int){
-        // mode is always 2 here; isShowLoading = false skips the loading indicator on each page
+        // mode is always 2 here; showLoading = false skips the loading indicator on each page
         // fetch.
         launch({ RetrofitUtil.apiService.getVisitHistory(
             mode = 2,
             page = page,
             size = pageSize
-        ) },viewMeLiveData, isShowLoading = false)
+        ) },viewMeLiveData, showLoading = false)
     }
 }
