@@ -45,9 +45,10 @@ import pub.devrel.easypermissions.EasyPermissions
 abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), IView,
     EasyPermissions.PermissionCallbacks, CustomAdapt {
     val TAG = this.javaClass.name
-    private var isDestroy = false
+    private var destroyed = false
 
     @Suppress("UNCHECKED_CAST")
+    @get:JvmName("binding")
     val binding: T by lazy {
         try {
             // Use generics to create a ViewBinding instance
@@ -72,6 +73,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), IView,
         }
         throw RuntimeException("${this.javaClass.name} binding get failed")
     }
+    fun getBinding(): T = binding
+
     open fun getNavigationColor() = Color.parseColor("#ffffff")
 
     open fun isTransparentNavigationBar() = true
@@ -125,7 +128,10 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), IView,
 
     protected lateinit var _userViewModel: UserViewModel
 
-    override fun getUserViewModel(): UserViewModel {
+    override val userViewModel: UserViewModel get() = _userViewModel
+
+    @JvmName("userViewModel")
+    fun getUserViewModel(): UserViewModel {
         return _userViewModel
     }
 
@@ -133,7 +139,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), IView,
         Log.e(TAG, "onUserInfoUpdate: ${this.javaClass.name}")
     }
 
-    override fun getLife(): CoroutineScope {
+    override val life: CoroutineScope get() {
         return this.lifecycleScope
     }
 
@@ -171,8 +177,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), IView,
         loadingDialog?.dismiss()
     }
 
-    override fun isDestroy(): Boolean {
-        return isDestroy
+    override val isDestroy: Boolean get() {
+        return destroyed
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
@@ -201,7 +207,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), IView,
     override fun onDestroy() {
         // Set before unregistering so isDestroy() is already true for any work finishing during
         // teardown.
-        isDestroy = true
+        destroyed = true
         if (EventBus.getDefault().isRegistered(this)) {
             Log.e(TAG, "onStop: ${this.javaClass.name}")
             EventBus.getDefault().unregister(this)

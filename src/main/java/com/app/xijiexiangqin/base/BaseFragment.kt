@@ -70,7 +70,10 @@ abstract class BaseFragment<T: ViewBinding> : Fragment(),IView, EasyPermissions.
 
     protected lateinit var _userViewModel:UserViewModel
 
-    override fun getUserViewModel(): UserViewModel {
+    override val userViewModel: UserViewModel get() = _userViewModel
+
+    @JvmName("userViewModel")
+    fun getUserViewModel(): UserViewModel {
         return _userViewModel
     }
 
@@ -109,12 +112,12 @@ abstract class BaseFragment<T: ViewBinding> : Fragment(),IView, EasyPermissions.
     override fun onPermissionsDenied(requestCode: Int, perms: List<String?>) {
     }
 
-   override fun getLife(): CoroutineScope {
+   override val life: CoroutineScope get() {
        return lifecycleScope
    }
 
     private var destroyed = false
-    override fun isDestroy(): Boolean {
+    override val isDestroy: Boolean get() {
         return destroyed
     }
 

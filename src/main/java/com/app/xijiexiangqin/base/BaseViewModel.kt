@@ -84,7 +84,8 @@ open abstract class BaseViewModel(var view: IView) : ViewModel() {
                 val resp = block.invoke(this)
                 view.hideLoading()
                 if (resp.code == BaseResponse.ResponseCode.SUCCESS.code) {
-                    onSuccess.invoke(resp.data)
+                    @Suppress("UNCHECKED_CAST")
+                    onSuccess.invoke(resp.data as T)
                 } else {
                     // Here onFailed replaces the view's handler rather than adding to it, and also
                     // gets any returned data.
@@ -130,7 +131,8 @@ open abstract class BaseViewModel(var view: IView) : ViewModel() {
                 val resp = block.invoke(this)
                 view.hideLoading()
                 if (resp.code == BaseResponse.ResponseCode.SUCCESS.code) {
-                    onSuccess.invoke(resp.data)
+                    @Suppress("UNCHECKED_CAST")
+                    onSuccess.invoke(resp.data as T)
                 } else if (!view.isDestroy) {
                     view.onRequestFailed(resp.code, resp.message)
                 }

@@ -15,8 +15,11 @@ object AppConfig {
      * Read from MMKVUtil on every access and not cached here, so callers see the latest stored
      * config.
      */
+    @get:JvmName("config")
     val config: ConfigBean?
         get() = MMKVUtil.getAppConfig()
+
+    fun getConfig(): ConfigBean? = config
 
     /**
      * Null and 0 both give "" without reading the config. So do the other lookups below.

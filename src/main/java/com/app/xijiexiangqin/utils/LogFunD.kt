@@ -5,4 +5,4 @@ import android.util.Log
 /**
  * Delegates invoke(tag, msg) to Log.d and returns its int result.
  */
-internal object LogFunD : kotlin.jvm.functions.Function2<String?, String, Int> by Log::d
+internal object LogFunD : Function2<String?, String, Int> by Log::d

@@ -5,4 +5,4 @@ import android.util.Log
 /**
  * Delegates invoke(tag, msg) to Log.e and returns its int result.
  */
-internal object LogFunE : kotlin.jvm.functions.Function2<String?, String, Int> by Log::e
+internal object LogFunE : Function2<String?, String, Int> by Log::e

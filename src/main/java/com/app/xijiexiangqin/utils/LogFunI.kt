@@ -5,4 +5,4 @@ import android.util.Log
 /**
  * Delegates invoke(tag, msg) to Log.i and returns its int result.
  */
-internal object LogFunI : kotlin.jvm.functions.Function2<String?, String, Int> by Log::i
+internal object LogFunI : Function2<String?, String, Int> by Log::i

@@ -6,4 +6,4 @@ import android.util.Log
  * 日志打印工具
  */
 
-internal object LogFunV : kotlin.jvm.functions.Function2<String?, String, Int> by Log::v
+internal object LogFunV : Function2<String?, String, Int> by Log::v

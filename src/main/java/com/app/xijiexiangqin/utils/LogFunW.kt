@@ -5,4 +5,4 @@ import android.util.Log
 /**
  * Delegates invoke(tag, msg) to Log.w and returns its int result.
  */
-internal object LogFunW : kotlin.jvm.functions.Function2<String?, String, Int> by Log::w
+internal object LogFunW : Function2<String?, String, Int> by Log::w
