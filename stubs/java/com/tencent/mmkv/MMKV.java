@@ -23,7 +23,11 @@ public class MMKV {
 
     /** Must run before defaultMMKV(). Returns the root dir. */
     public static synchronized String initialize(Context context, String rootDir, MMKVLogLevel logLevel) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != appContext) {
+            appContext = app;
+            defaultInstance = null;
+        }
         MMKV.logLevel = logLevel;
         log("initialize, root dir " + rootDir);
         return rootDir;

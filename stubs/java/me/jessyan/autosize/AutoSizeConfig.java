@@ -31,9 +31,9 @@ public final class AutoSizeConfig {
         return INSTANCE;
     }
 
-    /** Starts adapting the app's screens; later calls do nothing. */
+    /** Starts adapting the app's screens; later calls with the same application do nothing. */
     public synchronized AutoSizeConfig init(Application application) {
-        if (this.application != null) {
+        if (this.application == application) {
             return this;
         }
         this.application = application;

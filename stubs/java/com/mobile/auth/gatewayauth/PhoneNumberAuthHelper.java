@@ -16,18 +16,17 @@ public class PhoneNumberAuthHelper {
 
     private static PhoneNumberAuthHelper instance;
 
-    private final Context context;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private Context context;
     private TokenResultListener listener;
 
-    private PhoneNumberAuthHelper(Context context) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    private PhoneNumberAuthHelper() {
     }
 
     public static synchronized PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         if (instance == null) {
-            instance = new PhoneNumberAuthHelper(context);
+            instance = new PhoneNumberAuthHelper();
         }
+        instance.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         instance.listener = listener;
         return instance;
     }
@@ -61,7 +60,7 @@ public class PhoneNumberAuthHelper {
         final String json = ret.toJsonString();
         final TokenResultListener target = listener;
         if (target != null) {
-            mainHandler.post(() -> target.onTokenFailed(json));
+            new Handler(Looper.getMainLooper()).post(() -> target.onTokenFailed(json));
         }
     }
 

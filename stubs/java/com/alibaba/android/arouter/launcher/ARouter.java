@@ -37,7 +37,6 @@ public final class ARouter {
 
     private final Map<String, Class<?>> routes = new HashMap<>();
     private final List<IInterceptor> interceptors = new ArrayList<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile Context appContext;
 
     private ARouter() {
@@ -47,11 +46,16 @@ public final class ARouter {
         return INSTANCE;
     }
 
-    /** Reads the routes and interceptors from the app's manifest; later calls do nothing. */
+    /**
+     * Reads the routes and interceptors from the app's manifest. Later calls with the same
+     * application do nothing; another application instance (a new test run) is read afresh.
+     */
     public static synchronized void init(Application application) {
-        if (INSTANCE.appContext != null) {
+        if (INSTANCE.appContext == application) {
             return;
         }
+        INSTANCE.routes.clear();
+        INSTANCE.interceptors.clear();
         INSTANCE.load(application);
         INSTANCE.appContext = application;
     }
@@ -137,7 +141,7 @@ public final class ARouter {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     start(current, card, requestCode, callback);
                 } else {
-                    mainHandler.post(() -> start(current, card, requestCode, callback));
+                    new Handler(Looper.getMainLooper()).post(() -> start(current, card, requestCode, callback));
                 }
             }
 
