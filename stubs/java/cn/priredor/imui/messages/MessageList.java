@@ -24,7 +24,9 @@ public class MessageList extends RecyclerView {
     }
 
     public <MESSAGE extends IMessage> void setAdapter(MsgListAdapter<MESSAGE> adapter) {
-        if (getLayoutManager() == null) {
+        if (getLayoutManager() instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) getLayoutManager()).setReverseLayout(true);
+        } else {
             setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, true));
         }
         adapter.setStyle(mMsgListStyle);
