@@ -23,7 +23,7 @@ class CityPickerView @JvmOverloads  constructor(context: Context, attributeSet: 
         city = findViewById(R.id.city)
         changeWheelView(province)
         changeWheelView(city)
-        region = AppConfig.config?.region
+        region = AppConfig.config?.region?.filterNotNullTo(ArrayList())
         // A placeholder province holding one placeholder city sits at index 0, so index 0/0 means
         // nothing is chosen; getSelectedCity relies on this.
         region?.add(0, Region(arrayListOf(Region(null, -1, "请滑动选择")), -1,"请滑动选择"))
