@@ -119,6 +119,12 @@ class AgeSelectView @JvmOverloads  constructor(
         return endItems[minute.currentItem]
     }
 
+    val start: String
+        @JvmName("startYear") get() = getStart()
+
+    val end: String
+        @JvmName("endYear") get() = getEnd()
+
     /**
      * A null or empty value leaves that wheel where it is. Both lookups use the full items list.
      */

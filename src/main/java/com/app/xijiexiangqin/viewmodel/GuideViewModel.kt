@@ -91,6 +91,12 @@ class GuideViewModel : ViewModel() {
     }
 
 
+    var height: Int?
+        get() = guideData.value?.height?.toIntOrNull()
+        set(value) {
+            value?.let { setHeight(it) }
+        }
+
     fun setHeight(height: Int) {
         guideData.value?.height = height.toString()
         guideData.postValue(guideData.value)
