@@ -1,0 +1,93 @@
+package com.app.xijiexiangqin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.xijiexiangqin.R;
+import com.ruffian.library.widget.RTextView;
+
+/**
+ * Holds the views of R.layout.dialog_card_detail_reject.
+ * Every field is non-null: bind() is the only way to build one, and it throws when a view is
+ * missing.
+ */
+public final class DialogCardDetailRejectBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RTextView btnCancel;
+
+  @NonNull
+  public final RTextView btnReject;
+
+  @NonNull
+  public final TextView tvDes;
+
+  private DialogCardDetailRejectBinding(@NonNull LinearLayout rootView,
+      @NonNull RTextView btnCancel, @NonNull RTextView btnReject, @NonNull TextView tvDes) {
+    this.rootView = rootView;
+    this.btnCancel = btnCancel;
+    this.btnReject = btnReject;
+    this.tvDes = tvDes;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCardDetailRejectBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCardDetailRejectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_card_detail_reject, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCardDetailRejectBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.btn_cancel;
+      RTextView btnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (btnCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_reject;
+      RTextView btnReject = ViewBindings.findChildViewById(rootView, id);
+      if (btnReject == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_des;
+      TextView tvDes = ViewBindings.findChildViewById(rootView, id);
+      if (tvDes == null) {
+        break missingId;
+      }
+
+      return new DialogCardDetailRejectBinding((LinearLayout) rootView, btnCancel, btnReject,
+          tvDes);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,70 @@
+package com.app.xijiexiangqin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.app.xijiexiangqin.R;
+import com.ruffian.library.widget.RTextView;
+
+/**
+ * Holds the views of R.layout.dialog_nonage.
+ * Every field is non-null: bind() is the only way to build one, and it throws when a view is
+ * missing.
+ */
+public final class DialogNonageBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RTextView btnConfirm;
+
+  private DialogNonageBinding(@NonNull LinearLayout rootView, @NonNull RTextView btnConfirm) {
+    this.rootView = rootView;
+    this.btnConfirm = btnConfirm;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogNonageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogNonageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_nonage, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogNonageBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.btn_confirm;
+      RTextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (btnConfirm == null) {
+        break missingId;
+      }
+
+      return new DialogNonageBinding((LinearLayout) rootView, btnConfirm);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
