@@ -5,11 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.databinding.ActivityAboutUsBinding
 
+@Route(path = "/app/about_us")
 class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
 
     companion object {

@@ -2,10 +2,12 @@ package com.app.xijiexiangqin.ui.activity
 
 import android.os.Bundle
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.databinding.ActivityAuthenticateInfoBinding
 import com.app.xijiexiangqin.models.UserManager
 
+@Route(path = "/app/authenticate_info")
 class AuthenticateInfoActivity : BaseActivity<ActivityAuthenticateInfoBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {

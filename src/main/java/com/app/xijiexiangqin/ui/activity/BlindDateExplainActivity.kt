@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
 import com.app.xijiexiangqin.databinding.ActivityBlindDateExplainBinding
@@ -16,6 +17,7 @@ import com.app.xijiexiangqin.ui.dialog.BlindDateExplainViolationDialog
 import com.app.xijiexiangqin.utils.ToastUtil
 import com.app.xijiexiangqin.viewmodel.LoveCardViewModel
 
+@Route(path = "/app/blind_date_explain")
 class BlindDateExplainActivity : BaseActivity<ActivityBlindDateExplainBinding>() {
 
     private val loveCardViewModel by lazy {

@@ -12,6 +12,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
@@ -30,6 +31,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/app/candy_buy_dialog")
 class CandyBuyDialogActivity : BaseActivity<ActivityCandyBuyDialogBinding>() {
     private val candyViewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this)).get(CandyViewModel::class.java)

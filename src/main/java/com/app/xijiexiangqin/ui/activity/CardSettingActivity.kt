@@ -2,6 +2,7 @@ package com.app.xijiexiangqin.ui.activity
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
@@ -16,6 +17,7 @@ import com.app.xijiexiangqin.ui.dialog.NotDisturbTimeSelectDialog
 import com.app.xijiexiangqin.utils.ToastUtil
 import com.app.xijiexiangqin.viewmodel.UserInfoViewModel
 
+@Route(path = "/app/card_setting")
 class CardSettingActivity : BaseActivity<ActivityCardSettingBinding>() {
 
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.priredor.imui.commons.models.IMessage
 import cn.priredor.imui.messages.CustomMsgConfig
 import cn.priredor.imui.messages.MsgListAdapter
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
@@ -65,6 +66,7 @@ import kotlin.math.abs
  * Chat screen for one peer. It shows the peer's card, loads history in pages of 100 and receives
  * new and edited messages through the IM listener. It also sends text and interactive requests.
  */
+@Route(path = "/app/chat")
 class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
 
     companion object {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
@@ -16,6 +17,7 @@ import com.app.xijiexiangqin.ui.adapter.HistoryRecommendAdapter
 import com.app.xijiexiangqin.utils.DateUtil
 import com.app.xijiexiangqin.viewmodel.UserInfoViewModel
 
+@Route(path = "/app/collect")
 class CollectListActivity : BaseActivity<ActivityCommonListBinding>() {
 
     private val userInfoViewModel by lazy {

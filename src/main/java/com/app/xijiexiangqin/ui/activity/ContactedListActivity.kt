@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
@@ -14,6 +15,7 @@ import com.app.xijiexiangqin.view.GridSpacingItemDecoration
 import com.app.xijiexiangqin.viewmodel.UserInfoViewModel
 import me.jessyan.autosize.utils.AutoSizeUtils
 
+@Route(path = "/app/contacted")
 class ContactedListActivity : BaseActivity<ActivityContactedBinding>() {
 
     private val userInfoViewModel: UserInfoViewModel by lazy {

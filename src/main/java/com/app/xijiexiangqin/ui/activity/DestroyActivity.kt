@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
 import com.app.xijiexiangqin.databinding.ActivityDestroyBinding
@@ -17,6 +18,7 @@ import com.app.xijiexiangqin.ui.dialog.CommonTipDialog
 import com.app.xijiexiangqin.utils.ToastUtil
 import com.app.xijiexiangqin.viewmodel.UserInfoViewModel
 
+@Route(path = "/app/setting/destroy")
 class DestroyActivity : BaseActivity<ActivityDestroyBinding>() {
 
     private val userInfoViewModel: UserInfoViewModel by lazy {

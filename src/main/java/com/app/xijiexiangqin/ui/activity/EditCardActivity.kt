@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.constant.AppConfig
@@ -55,6 +56,7 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnNewCompressListener
 
 //填写相亲卡信息
+@Route(path = "/app/edit_card")
 class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
 
     internal var clickPos = 0

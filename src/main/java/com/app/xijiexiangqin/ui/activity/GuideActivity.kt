@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
@@ -20,6 +21,7 @@ import com.app.xijiexiangqin.viewmodel.LoveCardViewModel
  *
  * @constructor Create empty Guide activity
  */
+@Route(path = "/app/guide")
 class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
     private lateinit var guidePageAdapter: GuidePageAdapter

@@ -7,10 +7,12 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.ScaleAnimation
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.databinding.ActivityGuideSuccessDialogBinding
 import com.gyf.immersionbar.ImmersionBar
 
+@Route(path = "/app/guide/success")
 class GuideSuccessDialogActivity : BaseActivity<ActivityGuideSuccessDialogBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         ImmersionBar.with(this, false).transparentBar().init()

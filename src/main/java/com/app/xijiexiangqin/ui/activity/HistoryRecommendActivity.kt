@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
@@ -16,6 +17,7 @@ import com.app.xijiexiangqin.ui.adapter.HistoryRecommendWeekAdapter
 import com.app.xijiexiangqin.utils.DateUtil
 import com.app.xijiexiangqin.viewmodel.HistoryRecommendViewModel
 
+@Route(path = "/app/history_recommend")
 class HistoryRecommendActivity : BaseActivity<ActivityHistoryRecommendBinding>() {
     private val viewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this))

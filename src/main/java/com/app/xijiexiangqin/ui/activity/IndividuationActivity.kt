@@ -2,12 +2,14 @@ package com.app.xijiexiangqin.ui.activity
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
 import com.app.xijiexiangqin.databinding.ActivityIndividuationBinding
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.viewmodel.UserInfoViewModel
 
+@Route(path = "/app/setting/individuation")
 class IndividuationActivity : BaseActivity<ActivityIndividuationBinding>() {
     private val userInfoViewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this))

@@ -11,6 +11,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
@@ -20,6 +21,7 @@ import com.app.xijiexiangqin.utils.CsjSDK
 import com.app.xijiexiangqin.utils.ToastUtil
 import com.app.xijiexiangqin.viewmodel.LoginViewModel
 
+@Route(path = "/app/phone_number_code")
 class LoginPhoneCodeActivity : BaseActivity<ActivityLoginPhoneCodeBinding>() {
     private val viewModel: LoginViewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this)).get(LoginViewModel::class.java)

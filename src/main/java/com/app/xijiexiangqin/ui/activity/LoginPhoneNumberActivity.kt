@@ -16,6 +16,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
@@ -28,6 +29,7 @@ import com.app.xijiexiangqin.viewmodel.LoginViewModel
  * Phone-number entry screen used for both login and phone binding. In bind mode the privacy text
  * and checkbox are hidden and consent is never asked.
  */
+@Route(path = "/app/phone_number_login")
 class LoginPhoneNumberActivity : BaseActivity<ActivityLoginPhoneNumberBinding>() {
 
     private val viewModel: LoginViewModel by lazy {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
@@ -16,6 +17,7 @@ import com.app.xijiexiangqin.utils.DateUtil
 import com.app.xijiexiangqin.viewmodel.UserInfoViewModel
 
 /** 我看过的 */
+@Route(path = "/app/me_viewed")
 class MeViewedActivity : BaseActivity<ActivityCommonListBinding>() {
 
     private val userInfoViewModel: UserInfoViewModel by lazy {

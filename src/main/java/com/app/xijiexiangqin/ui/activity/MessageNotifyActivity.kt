@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
 import com.app.xijiexiangqin.databinding.ActivityMessageNotifyBinding
@@ -14,6 +15,7 @@ import com.app.xijiexiangqin.ui.dialog.CommonTipDialog
 import com.app.xijiexiangqin.utils.ToastUtil
 import com.app.xijiexiangqin.viewmodel.UserInfoViewModel
 
+@Route(path = "/app/setting/message_notify")
 class MessageNotifyActivity : BaseActivity<ActivityMessageNotifyBinding>() {
     private val userInfoViewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this))

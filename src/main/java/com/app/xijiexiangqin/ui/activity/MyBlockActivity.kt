@@ -3,6 +3,7 @@ package com.app.xijiexiangqin.ui.activity
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
@@ -12,6 +13,7 @@ import com.app.xijiexiangqin.ui.adapter.MyBlockAdapter
 import com.app.xijiexiangqin.ui.dialog.BlockTipDialog
 import com.app.xijiexiangqin.viewmodel.BlockViewModel
 
+@Route(path = "/app/my_block")
 class MyBlockActivity : BaseActivity<ActivityMyBlockBinding>() {
     private val viewModel: BlockViewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this)).get(BlockViewModel::class.java)

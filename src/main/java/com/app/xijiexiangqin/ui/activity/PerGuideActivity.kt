@@ -3,10 +3,12 @@ package com.app.xijiexiangqin.ui.activity
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AlphaAnimation
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.databinding.ActivityPerGuideBinding
 
+@Route(path = "/app/per_guide")
 class PerGuideActivity : BaseActivity<ActivityPerGuideBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // All delays are posted on layoutItem1 and nest. Item 1 fades in at 500 ms, item 2 at 1500

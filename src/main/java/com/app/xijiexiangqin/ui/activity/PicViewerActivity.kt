@@ -2,12 +2,14 @@ package com.app.xijiexiangqin.ui.activity
 
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.databinding.ActivityPicViewerBinding
 import com.app.xijiexiangqin.models.entity.LoveCard
 import com.app.xijiexiangqin.ui.adapter.PicViewerAdapter
 import com.gyf.immersionbar.ImmersionBar
 
+@Route(path = "/app/pic_viewer")
 class PicViewerActivity : BaseActivity<ActivityPicViewerBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Light status bar icons over the viewer.

@@ -2,6 +2,7 @@ package com.app.xijiexiangqin.ui.activity
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
@@ -17,6 +18,7 @@ import com.app.xijiexiangqin.view.GridSpacingItemDecoration
 import com.app.xijiexiangqin.viewmodel.SearchViewModel
 import me.jessyan.autosize.utils.AutoSizeUtils
 
+@Route(path = "/app/search")
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     private val viewModel: SearchViewModel by lazy {

@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
@@ -31,6 +32,7 @@ import com.app.xijiexiangqin.viewmodel.UserInfoViewModel
 
 import me.jessyan.autosize.utils.AutoSizeUtils
 
+@Route(path = "/app/search/result")
 class SearchResultActivity() : BaseActivity<ActivitySearchResultBinding>() {
     private val viewModel by lazy {
         ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this)).get(SearchViewModel::class.java)

@@ -6,6 +6,7 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.MyApplication
@@ -24,6 +25,7 @@ import kotlinx.coroutines.launch
 /**
  *  @description：闪屏页
  */
+@Route(path = "/app/splash")
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private val configViewModel: ConfigViewModel by lazy {
         ViewModelProvider(

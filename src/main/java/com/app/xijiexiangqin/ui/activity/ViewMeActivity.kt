@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
@@ -31,6 +32,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  * Lists the users who viewed the current user's card, 6 per page. It also offers a once-a-day card
  * refresh, paid with free refreshes first and then coins.
  */
+@Route(path = "/app/view_me")
 class ViewMeActivity : BaseActivity<ActivityLookMeBinding>() {
     private val viewModel by lazy {
         ViewModelProvider(this,BaseViewModel.BaseViewModelFactory(this)).get(ViewMeViewModel::class.java)
