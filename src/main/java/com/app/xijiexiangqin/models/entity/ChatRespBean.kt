@@ -29,16 +29,16 @@ data class ChatRespBean(
     /**
      * These getters map INotDisturbBean onto the JSON begin, begin_type, end and end_type fields.
      */
-    override fun getBeginType(): Int? {
+    override val beginType: Int? get() {
         return _beginType
     }
-    override fun getEndType(): Int? {
+    override val endType: Int? get() {
         return _endType
     }
-    override fun getBegin(): String? {
+    override val begin: String? get() {
         return _begin
     }
-    override fun getEnd(): String? {
+    override val end: String? get() {
         return _end
     }
 

@@ -3,6 +3,7 @@ package com.app.xijiexiangqin.models.entity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ConfigBean (
     @SerializedName("advantages")
@@ -296,7 +297,7 @@ data class ConfigBean (
             val list = ArrayList<Region>(size)
             var i = 0
             while (i != size) {
-                list.add(Region.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<Region>().createFromParcel(parcel))
                 i++
             }
             return list
@@ -311,7 +312,7 @@ data class ConfigBean (
             val list = ArrayList<Region?>(size)
             var i = 0
             while (i != size) {
-                list.add(if (parcel.readInt() == 0) null else Region.CREATOR.createFromParcel(parcel))
+                list.add(if (parcel.readInt() == 0) null else parcelableCreator<Region>().createFromParcel(parcel))
                 i++
             }
             return list
