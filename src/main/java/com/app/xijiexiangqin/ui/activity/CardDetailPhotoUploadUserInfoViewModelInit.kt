@@ -9,7 +9,7 @@ import com.app.xijiexiangqin.viewmodel.UserInfoViewModel
  * The result is typed as BaseViewModel, so callers must cast it to UserInfoViewModel.
  */
 class CardDetailPhotoUploadUserInfoViewModelInit(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val factory: ViewModelProvider.Factory?
 ) : Function0<com.app.xijiexiangqin.base.BaseViewModel> {
 
