@@ -28,8 +28,8 @@ open abstract class BaseViewModel(var view: IView) : ViewModel() {
      * Failure codes go to onFailed and also to the view, the latter only while it is not
      * destroyed.
      */
-    fun <T> launch(block: suspend CoroutineScope.() -> BaseResponse<T?>,
-                   liveData: MutableLiveData<T?>, onFailed: ((code: Int, msg: String?) -> Unit)? = null, showLoading: Boolean = true) {
+    fun <T> launch(block: suspend CoroutineScope.() -> BaseResponse<out T>,
+                   liveData: MutableLiveData<in T>, onFailed: ((code: Int, msg: String?) -> Unit)? = null, showLoading: Boolean = true) {
         view.life.launch {
             try {
                 if (showLoading) view.showLoading()
