@@ -7,6 +7,6 @@ BASE=$(cd "$1" && pwd)
 OUT=${2:-$BASE/target}/app-src
 rm -rf "$OUT"; mkdir -p "$OUT"
 cp -rp "$BASE/src/main/java/." "$OUT/"
-grep -v '^\s*\(#\|$\)' "$BASE/tools/left-out.txt" | while read -r f; do
+{ grep -v '^\s*\(#\|$\)' "$BASE/tools/left-out.txt" || true; } | while read -r f; do
   rm -f "$OUT/${f#src/main/java/}"
 done
