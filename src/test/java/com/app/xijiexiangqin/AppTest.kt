@@ -1,0 +1,131 @@
+package com.app.xijiexiangqin
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.app.xijiexiangqin.api.RetrofitUtil
+import com.app.xijiexiangqin.models.UserManager
+import com.app.xijiexiangqin.models.entity.UserBean
+import com.tencent.imsdk.v2.V2TIMManager
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Common ground of the job tests: the stand-in server in-process (one per Robolectric sandbox), the
+ * app pointed at it, and bounded waits that run the main looper while the server answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+abstract class AppTest {
+    companion object {
+        val server: StubServer by lazy { StubServer.start(0) }
+    }
+
+    @Before
+    fun pointAppAtServer() {
+        System.setProperty("app.baseUrl", server.baseUrl())
+    }
+
+    @After
+    fun resetSharedState() {
+        V2TIMManager.getInstance().logout(null)
+        EventBus.getDefault().removeAllStickyEvents()
+        UserManager.currentUser = null
+    }
+
+    /** Runs the main looper (app time advancing) until [condition] holds; fails after [timeoutMs] of real time. */
+    fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for: $what")
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(5)
+        }
+    }
+
+    /** Advances app time by [ms], running what falls due. */
+    fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+
+    /** Signs in through the server as the app does (SMS code), and stores the user as the app does. */
+    fun login(phone: String): UserBean = runBlocking {
+        RetrofitUtil.apiService.sendSmsCode(phone)
+        val user = RetrofitUtil.apiService.codeLogin(phone, server.lastSmsCode(phone)).data!!
+        UserManager.login(user)
+        user
+    }
+
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent ?: Intent(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    /** The next activity the app asked to start, or null. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Starts the next activity the app asked for, as Android would; fails if there is none. */
+    fun followStarted(): Activity {
+        val intent = nextStarted() ?: throw AssertionError("no activity was started")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    fun showingDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Text of the latest toast, also for toasts shown through a custom layout. */
+    fun toastText(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        ShadowToast.getTextOfLatestToast()?.let { if (it.isNotEmpty()) return it }
+        return toast.view?.let { texts(it).joinToString(" ") }
+    }
+
+    fun texts(root: View): List<String> = ArrayList<String>().also { collect(root, it) }
+
+    fun Activity.texts(): List<String> = texts(window.decorView)
+
+    /** Clicks the shown view whose text is [text], in the showing dialog first, then in [root]. */
+    fun click(root: View, text: String) {
+        val view = listOfNotNull(showingDialog()?.window?.decorView, root).firstNotNullOfOrNull { find(it, text) }
+            ?: throw AssertionError("no shown view with text \"$text\" in ${texts(root)}")
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun Activity.click(text: String) = click(window.decorView, text)
+
+    private fun find(v: View, text: String): View? {
+        if (!v.isShown) return null
+        if (v is TextView && v.text.toString().trim() == text) return clickable(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun clickable(v: View): View {
+        var cur: View? = v
+        while (cur != null && !cur.isClickable) cur = cur.parent as? View
+        return cur ?: v
+    }
+
+    private fun collect(v: View, out: MutableList<String>) {
+        if (!v.isShown) return
+        if (v is TextView) v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { out += it }
+        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+}
