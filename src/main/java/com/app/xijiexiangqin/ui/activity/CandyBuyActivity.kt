@@ -97,12 +97,12 @@ class CandyBuyActivity : BaseActivity<ActivityCandyBuyBinding>() {
         candyViewModel.queryOrderData.observe(this) {
             // Only a status above 1 counts as paid; lower statuses are ignored, so no toast and no
             // coin update.
-            if (it.status <= 1) return@observe
+            if (it == null || it.status <= 1) return@observe
             ToastUtil.show("支付成功")
             // The local balance grows by the adapter's current selection (coins plus bonus), e.g.
             // 100 + 60 + 6 = 166.
             getUserViewModel().userData.value?.account?.coins =
-                getUserViewModel().userData.value?.account?.coins?.plus(adapter.getSelectedItem().coins ?: 0)?.plus(adapter.getSelectedItem().bonus ?: 0)
+                getUserViewModel().userData.value?.account?.coins?.plus(adapter.selectedItem.coins ?: 0)?.plus(adapter.selectedItem.bonus ?: 0)
             getUserViewModel().updateUserInfo(getUserViewModel().userData.value?.account)
         }
         var lastClickTime: Long = 0
@@ -116,7 +116,7 @@ class CandyBuyActivity : BaseActivity<ActivityCandyBuyBinding>() {
             }
             // Falls back to the first package's id, which requires the package list to be loaded
             // and non-empty.
-            candyViewModel.candyBuy(adapter.getSelectedItem().id ?: listData[0].id!!, currentPayType,13)
+            candyViewModel.candyBuy(adapter.selectedItem.id ?: listData[0].id!!, currentPayType,13)
         }
         binding.btnHistory.setOnClickListener {
             CandyHistoryActivity.toActivity(this)
@@ -148,7 +148,7 @@ class CandyBuyActivity : BaseActivity<ActivityCandyBuyBinding>() {
             // The adapter holds this same list instance, so it is refilled in place rather than
             // replaced.
             listData.clear()
-            listData.addAll(it)
+            listData.addAll(it.orEmpty())
             adapter.notifyDataSetChanged()
         }
         candyViewModel.getCandyList()

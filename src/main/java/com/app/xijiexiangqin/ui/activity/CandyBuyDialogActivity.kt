@@ -131,7 +131,7 @@ class CandyBuyDialogActivity : BaseActivity<ActivityCandyBuyDialogBinding>() {
         candyViewModel.queryOrderData.observe(this, Observer {
             // Only a status above 1 counts as paid; anything else leaves the dialog open with no
             // message.
-            if (it.status > 1) {
+            if (it != null && it.status > 1) {
                 ToastUtil.show("支付成功")
                 // Adds the selected package's coins plus bonus to the cached balance, with a null
                 // count as 0. If the cached coins are null, they stay null.
@@ -163,7 +163,7 @@ class CandyBuyDialogActivity : BaseActivity<ActivityCandyBuyDialogBinding>() {
         }
         candyViewModel.candyListLiveData.observe(this, Observer {
             dataList.clear()
-            dataList.addAll(it)
+            dataList.addAll(it.orEmpty())
             adapter.notifyDataSetChanged()
         })
         candyViewModel.getCandyList()

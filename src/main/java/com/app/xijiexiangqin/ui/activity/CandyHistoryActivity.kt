@@ -93,15 +93,15 @@ class CandyHistoryActivity : BaseActivity<ActivityCandyHistoryBinding>() {
             }
             // The target list follows currentType at the moment the result arrives.
             if(currentType == 1) {
-                buyHistoryList.addAll(it)
+                buyHistoryList.addAll(it.orEmpty())
                 candyBuyHistoryAdapter.notifyDataSetChanged()
             }else {
-                consumeHistoryList.addAll(it)
+                consumeHistoryList.addAll(it.orEmpty())
                 candyConsumeHistoryAdapter.notifyDataSetChanged()
             }
             // A page shorter than pageSize ends paging, e.g. 13 items out of 20 disables
             // load-more.
-            binding.refreshLayout.setNoMoreData(it.size < pageSize)
+            binding.refreshLayout.setNoMoreData((it?.size ?: 0) < pageSize)
         })
     }
 
@@ -109,7 +109,7 @@ class CandyHistoryActivity : BaseActivity<ActivityCandyHistoryBinding>() {
         candyViewModel.getCandyHistoryList(currentType, currentPage, pageSize)
     }
 
-    override fun onRequestFailed(code: Int, msg: String) {
+    override fun onRequestFailed(code: Int, msg: String?) {
         super.onRequestFailed(code, msg)
         binding.refreshLayout.finishLoadMore(false)
         // Undo the increment from load-more so the next attempt asks for the same page again; page

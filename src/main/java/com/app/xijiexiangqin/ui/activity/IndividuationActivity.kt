@@ -29,10 +29,10 @@ class IndividuationActivity : BaseActivity<ActivityIndividuationBinding>() {
                 userInfoViewModel.updateUserInfo(
                     "option",
                     1,
-                    successBack = {
+                    onSuccess = {
                         UserManager.getCurrentUser()?.account?.option = 1
                         userViewModel.updateUserInfo()
-                    }, errorBack = { _, _ ->
+                    }, onFailed = { _, _ ->
                         binding.sbRecommend.isChecked = false
                     }
                 )
@@ -40,10 +40,10 @@ class IndividuationActivity : BaseActivity<ActivityIndividuationBinding>() {
                 userInfoViewModel.updateUserInfo(
                     "option",
                     0,
-                    successBack = {
+                    onSuccess = {
                         UserManager.getCurrentUser()?.account?.option = 0
                         userViewModel.updateUserInfo()
-                    }, errorBack = { _, _ ->
+                    }, onFailed = { _, _ ->
                         binding.sbRecommend.isChecked = true
                     }
                 )

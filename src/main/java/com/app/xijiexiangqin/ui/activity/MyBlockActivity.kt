@@ -63,7 +63,7 @@ class MyBlockActivity : BaseActivity<ActivityMyBlockBinding>() {
             if (currentPage == 1){
                 adapterData.clear()
                 binding.refreshLayout.finishRefresh()
-                if (it.isEmpty()){
+                if (it.isNullOrEmpty()){
                     binding.viewEmpty.visibility = View.VISIBLE
                     binding.refreshLayout.visibility = View.GONE
                 }
@@ -71,14 +71,14 @@ class MyBlockActivity : BaseActivity<ActivityMyBlockBinding>() {
                 binding.refreshLayout.finishLoadMore(true)
             }
             // Any non-empty page brings the list back, undoing an empty view shown earlier.
-            if (it.isNotEmpty()){
+            if (!it.isNullOrEmpty()){
                 binding.viewEmpty.visibility = View.GONE
                 binding.refreshLayout.visibility = View.VISIBLE
             }
-            adapterData.addAll(it)
+            adapterData.addAll(it.orEmpty())
             // A page shorter than pageSize is taken as the last one. For example, 13 rows out of
             // 20 turns load-more off, while a full 20 leaves it on.
-            binding.refreshLayout.setNoMoreData(it.size < pageSize)
+            binding.refreshLayout.setNoMoreData((it?.size ?: 0) < pageSize)
             adapter.notifyDataSetChanged()
         }
         viewModel.getBlockList(currentPage, pageSize)

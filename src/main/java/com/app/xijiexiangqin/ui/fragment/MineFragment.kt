@@ -94,7 +94,7 @@ class MineFragment :
      * on screen.
      */
     private val observer =
-        Observer<UserBean> {
+        Observer<UserBean?> {
             LogUtil.e("当前用户信息: ${Gson().toJson(it)}")
             it?.account?.loveCard?.let {
                 // When stOtherImages is null, picList keeps its previous contents. The tip below
