@@ -30,7 +30,8 @@ class a_2(
                 "request"
             ).toString().toByteArray(Charsets.UTF_8)
 
-            val url = "https://99uri.com/service/2/attribution_data"
+            // -Dattribution.url points the sender at another server (runs and tests: 127.0.0.1)
+            val url = System.getProperty("attribution.url", "https://99uri.com/service/2/attribution_data")
             LoggerImpl.global().debug("Start attribution request http url: {}", url)
 
             val conn = URL(url).openConnection() as HttpURLConnection
