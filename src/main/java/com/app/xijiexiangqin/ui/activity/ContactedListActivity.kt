@@ -89,7 +89,7 @@ class ContactedListActivity : BaseActivity<ActivityContactedBinding>() {
                 // A short page marks the end. With pageSize 20, a reply of 13 rows turns off
                 // further load-more. A null list counts as 0 rows.
                 binding.refreshLayout.setNoMoreData((list?.size?:0) < pageSize)
-                listData.addAll(list)
+                listData.addAll(list ?: listOf())
                 adapter.notifyDataSetChanged()
             }
         }
@@ -98,7 +98,7 @@ class ContactedListActivity : BaseActivity<ActivityContactedBinding>() {
         userInfoViewModel.getContactedData(currentPage,pageSize)
     }
 
-    override fun onRequestFailed(code: Int, msg: String) {
+    override fun onRequestFailed(code: Int, msg: String?) {
         super.onRequestFailed(code, msg)
         // A failed refresh leaves the page at 1. Only a failed load-more undoes the increment.
         if (currentPage == 1){

@@ -50,15 +50,15 @@ class HistoryRecommendActivity : BaseActivity<ActivityHistoryRecommendBinding>()
             binding.layoutVipCard.isVisible = !UserManager.isVip()
         }
         viewModel.historyRecommendListLiveData.observe(this) { data ->
-            if (data.isNotEmpty()) {
+            if (!data.isNullOrEmpty()) {
                 binding.viewEmpty.visibility = View.GONE
                 binding.rvList.visibility = View.VISIBLE
                 // A new adapter is built for each emission. The click handlers index into this
                 // emission's `data`, so positions always match the list shown.
                 val adapter = HistoryRecommendAdapter(
                     data.toMutableList(),
-                    isHaveRank = false,
-                    isVuedata = false
+                    showRank = false,
+                    showVipMask = false
                 )
                 adapter.addChildClickViewIds(R.id.blurView)
                 adapter.setOnItemChildClickListener { adapter, view, position ->

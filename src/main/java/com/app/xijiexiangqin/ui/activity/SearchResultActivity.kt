@@ -52,7 +52,7 @@ class SearchResultActivity() : BaseActivity<ActivitySearchResultBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val mList = mutableListOf<LoveCard>()
-        val mAdapter = SearchResultAdapter(mList, true,0,false,false,20)
+        val mAdapter = SearchResultAdapter(mList, true,0,false,false)
         binding.rvList.adapter = mAdapter
         // With no item animator, notifyItemChanged swaps the unlocked card without the default
         // change animation.

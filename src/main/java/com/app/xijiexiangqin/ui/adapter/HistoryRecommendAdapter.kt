@@ -159,7 +159,7 @@ class HistoryRecommendAdapter(
                 else
                     R.id.btn_view
             )
-            onItemChildClickListener?.onItemChildClick(this@HistoryRecommendAdapter, btnView, holder.layoutPosition)
+            getOnItemChildClickListener()?.onItemChildClick(this@HistoryRecommendAdapter, btnView, holder.layoutPosition)
         }
 
         holder.setVisible(R.id.info_mask, false)

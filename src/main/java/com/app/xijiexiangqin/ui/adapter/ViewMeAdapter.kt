@@ -49,7 +49,7 @@ class ViewMeAdapter(data: MutableList<LoveCard>) :
         val locStr = "${year}年·${item.liveRegionName}"
         holder.getView<TextView>(R.id.tv_loc).text = locStr
         holder.getView<TextView>(R.id.tv_advantages).text = item.advantageTags?.joinToString("·")
-        holder.getView<View>(R.id.tv_is_new).visibility = if (item.isNew() == 1) View.VISIBLE else View.GONE
+        holder.getView<View>(R.id.tv_is_new).visibility = if (item.isNew == 1) View.VISIBLE else View.GONE
         item.stOtherImages?.filter { it.isPass() }?.let {
             // A null image list leaves the avatar untouched. An empty list after filtering falls
             // back to the gender default.

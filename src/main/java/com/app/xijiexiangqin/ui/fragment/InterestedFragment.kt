@@ -60,6 +60,7 @@ class InterestedFragment : BaseFragment<FragmentInterestedBinding>(), (LoveCard,
         }
 
         viewModel.getLoveCardListLiveData().observe(this, Observer {
+            it ?: return@Observer
             // Every emission hides all sections first, so only the views set by the matching
             // branch below stay visible.
             binding.constraintToImprove.visibility = View.GONE
