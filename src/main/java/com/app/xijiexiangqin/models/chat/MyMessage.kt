@@ -8,16 +8,16 @@ import com.app.xijiexiangqin.utils.DateUtil
 import java.util.HashMap
 
 class MyMessage(
-    private val msgType: IMessage.MessageType = IMessage.MessageType.RECEIVE_TEXT,
-    var msgState: IMessage.MessageStatus = IMessage.MessageStatus.RECEIVE_SUCCEED,
-    private val msgText: String = "",
-    private val fromUser: IUser? = null,
+    private val msgType: IMessage.MessageType? = IMessage.MessageType.RECEIVE_TEXT,
+    var msgState: IMessage.MessageStatus? = IMessage.MessageStatus.RECEIVE_SUCCEED,
+    private val msg: String? = "",
+    private val userInfo: IUser? = null,
     val msgTime: Long = 0L,
-    private val customType: Int? = null,
-    private val extraData: HashMap<String, String> = hashMapOf(),
+    private val type: Int? = null,
+    private val extras: HashMap<String, String> = hashMapOf(),
     var lastTime: Long = 0L,
     private var msgId: String = System.currentTimeMillis().toString(),
-    val clickId: Int = 0,
+    val holderType: Int = 0,
 ) : IMessage {
 
     /**
@@ -30,7 +30,7 @@ class MyMessage(
 
     override fun getMsgId(): String = msgId
 
-    override fun getFromUser(): IUser? = fromUser
+    override fun getFromUser(): IUser? = userInfo
 
     override fun getTimeString(): String? {
         // A lastTime of -1 always shows the label. Times are in seconds: msgTime 1000 after
@@ -47,11 +47,11 @@ class MyMessage(
      * A custom type replaces the enum ordinal, so a custom value equal to an ordinal cannot be
      * told apart from that built-in type.
      */
-    override fun getType(): Int = customType ?: msgType.ordinal
+    override fun getType(): Int = type ?: (msgType ?: IMessage.MessageType.RECEIVE_TEXT).ordinal
 
     override fun getMessageStatus(): IMessage.MessageStatus? = msgState
 
-    override fun getText(): String = msgText
+    override fun getText(): String = msg ?: ""
 
     override fun getMediaFilePath(): String = ""
 
@@ -60,7 +60,7 @@ class MyMessage(
     override fun getProgress(): String = ""
 
 
-    override fun getExtras(): HashMap<String, String>? = extraData
+    override fun getExtras(): HashMap<String, String> = extras
 
     /**
      * Only msgId decides equality; default ids are creation milliseconds, so two messages made in

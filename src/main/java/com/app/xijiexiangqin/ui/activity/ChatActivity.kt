@@ -130,8 +130,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
         }
     }
 
-    private val chatViewModel: ChatViewModel by viewModel()
-    private val loveCardViewModel: LoveCardViewModel by viewModel()
+    val chatViewModel: ChatViewModel by viewModel()
+    val loveCardViewModel: LoveCardViewModel by viewModel()
     private var hasMore = true
     /**
      * The fixed id "system_0" lets addHistoryMsg find and move this tip. holderType -8 routes its
@@ -147,7 +147,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
      * These custom type numbers must match the type values produced in convertMsg. An entry with
      * an unregistered type has no holder.
      */
-    private val msgAdapter by lazy {
+    val msgAdapter by lazy {
         val adapter = MsgListAdapter<MyMessage>(
             "",
             holdersConfig,
@@ -305,7 +305,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
         card?.let {
             binding.run {
                 layoutCard.setOnClickListener {
-                    NewCardDetailActivity.toThis(this@ChatActivity, loveCard!!, null, 3)
+                    NewCardDetailActivity.toThis(this@ChatActivity, loveCard!!, "", 3)
                 }
                 tvGender.text = if (it.gender == 1) {
                     "男生"
@@ -353,7 +353,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                     .into(ivAvatar)
 
                 layoutCardSimple.setOnClickListener {
-                    NewCardDetailActivity.toThis(this@ChatActivity, loveCard!!, null, 3)
+                    NewCardDetailActivity.toThis(this@ChatActivity, loveCard!!, "", 3)
                 }
                 tvGenderSimple.text = if (it.gender == 1) {
                     "男生"
@@ -781,7 +781,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                         this, it?._wechat ?: "", loveCard, 1, false
                     ) {}.show()
                 }, { _, msg, _ ->
-                    ToastUtil.show(msg)
+                    ToastUtil.show(msg ?: "")
                 })
 
             }
@@ -795,7 +795,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                     if (code == 1220) {
                         showDoNotDisturbDialog(bean)
                     } else {
-                        ToastUtil.show(msg)
+                        ToastUtil.show(msg ?: "")
                     }
                 })
             }

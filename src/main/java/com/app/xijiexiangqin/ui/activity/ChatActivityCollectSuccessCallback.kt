@@ -7,7 +7,7 @@ import com.app.xijiexiangqin.utils.ToastUtil
  */
 class ChatActivityCollectSuccessCallback(private val activity: ChatActivity): () -> Unit {
             override fun invoke() {
-                activity.loveCard?.collect = true
+                activity.loveCard?.isCollect = true
                 ToastUtil.show("收藏相亲卡成功")
             }
         }

@@ -10,7 +10,7 @@ import com.app.xijiexiangqin.viewmodel.LoveCardViewModel
  * BaseViewModelFactory. Repeated calls get the same instance while the activity's store lives.
  */
 class ChatActivityLoveCardViewModelProvider(
-        private val activity: BaseActivity,
+        private val activity: BaseActivity<*>,
         private val factory: ViewModelProvider.Factory?
     ) : () -> BaseViewModel {
         override fun invoke(): BaseViewModel {

@@ -16,8 +16,7 @@ class ChatActivityObserverAdapter<T>(private val function: (T) -> Unit) : Observ
                     other is FunctionAdapter &&
                     functionDelegate == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the same delegate that equals compares, keeping the two consistent.

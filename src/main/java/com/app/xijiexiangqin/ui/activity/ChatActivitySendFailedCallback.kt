@@ -17,7 +17,7 @@ class ChatActivitySendFailedCallback(private val message: MyMessage, private val
                     6000 -> {
                         // The notice id comes from the failed message's id, e.g. "42" becomes
                         // "system_42".
-                        activity.msgAdapter.addToStart(MyMessage(msgId = "system_${message.msgId}", text = "您发送的消息可能包含违规内容，请停止发送", type = 918), true)
+                        activity.msgAdapter.addToStart(MyMessage(msgId = "system_${message.msgId}", msg = "您发送的消息可能包含违规内容，请停止发送", type = 918), true)
                     }
                     // Behaves like the default branch: the server text is shown as a toast.
                     90005 -> {

@@ -61,7 +61,7 @@ class SystemMsgHolder(itemView: View, isSender: Boolean) :
             tvSystemMsg.text = Html.fromHtml(data.text)
         }
         // The click id comes from each message, so the listener is rebound on every bind.
-        tvSystemMsg.setOnClickListener { mMenuClickListener.onMenuClick(data.clickId, data) }
+        tvSystemMsg.setOnClickListener { mMenuClickListener.onMenuClick(data.holderType, data) }
     }
 
     override fun applyStyle(style: MessageListStyle) {
