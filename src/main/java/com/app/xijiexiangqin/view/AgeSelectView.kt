@@ -126,6 +126,21 @@ class AgeSelectView @JvmOverloads  constructor(
         @JvmName("endYear") get() = getEnd()
 
     /**
+     * 换成别的范围（如身高）：两个滚轮的列表和后缀一起换，选中居中项
+     */
+    fun setItems(list: List<String>, label: String) {
+        items = ArrayList(list)
+        endItems.clear()
+        endItems.addAll(list)
+        hours.setAdapter(ArrayWheelAdapter(items))
+        minute.setAdapter(ArrayWheelAdapter(endItems))
+        hours.setLabel(label)
+        minute.setLabel(label)
+        hours.currentItem = list.size / 2
+        minute.currentItem = list.size / 2
+    }
+
+    /**
      * A null or empty value leaves that wheel where it is. Both lookups use the full items list.
      */
     fun setSelect(demandStartBirth: String?, demandEndBirth: String?) {

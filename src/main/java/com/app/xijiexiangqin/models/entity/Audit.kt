@@ -53,8 +53,8 @@ data class Audit(
     /**
      * Comparison is case-sensitive; a null status makes both checks false.
      */
-    fun isPass() = status == "PASS"
-    fun isBlock() = status == "BLOCK"
+    val isPass get() = status == "PASS"
+    val isBlock get() = status == "BLOCK"
 
     override fun describeContents(): Int {
         return 0

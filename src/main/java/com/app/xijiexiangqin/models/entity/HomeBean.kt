@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class HomeBean(
     @SerializedName("intent_recommend")
-    var intentRecommend: List<LoveCard?>? = null,
+    var intentRecommend: List<LoveCard>? = null,
     @SerializedName("usual_recommend")
-    var usualRecommend: List<LoveCard?>? = null,
+    var usualRecommend: List<LoveCard>? = null,
     @SerializedName("vip_recommend")
-    var vipRecommend: List<LoveCard?>? = null,
+    var vipRecommend: List<LoveCard>? = null,
     /** 推荐更新频率 */
     @SerializedName("update_frequency")
     var updateFrequency: String? = null,

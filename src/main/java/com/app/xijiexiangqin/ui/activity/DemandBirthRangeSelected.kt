@@ -9,7 +9,7 @@ class DemandBirthRangeSelected(val activity: EditCardActivity):Function2<String,
         // Both bounds go in one map, so a single setLoveCardData call carries start and end
         // together.
         activity.loveCardViewModel.setLoveCardData(
-            mapOf<String, String?>(
+            mapOf(
                 "demand_start_birth" to start,
                 "demand_end_birth" to end
             ), null, DemandBirthRangeSaved(start,end,activity)

@@ -7,7 +7,7 @@ class DemandHeightRangeSelected(val activity: EditCardActivity):Function2<String
     override fun invoke(start: String, end: String) {
         // Start and end travel in one map call, as with the birth range.
         activity.loveCardViewModel.setLoveCardData(
-            mapOf<String, String?>(
+            mapOf(
                 "demand_start_height" to start,
                 "demand_end_height" to end
             ), null, DemandHeightRangeSaved(start,end,activity)

@@ -185,7 +185,7 @@ class HomeRecommendAdapter(
         // A tap on the card is reported as a tap on btn_vip while the VIP mask is visible, and as
         // btn_view otherwise. This relies on vip_mask having been set above.
         holder.itemView.setOnClickListener {
-            onItemChildClickListener?.onItemChildClick(
+            getOnItemChildClickListener()?.onItemChildClick(
                 this,
                 holder.getView(if (holder.getView<View>(R.id.vip_mask).visibility == View.VISIBLE) R.id.btn_vip else R.id.btn_view),
                 holder.layoutPosition

@@ -29,7 +29,7 @@ import eightbitlab.com.blurview.BlurView
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 class NewHomeRecommendAdapter(
-    data: List<LoveCard>,
+    data: MutableList<LoveCard>,
     val showVipMask: Boolean = false,
     private val blurPhoto: Boolean = false,
     private val horizontalMargin: Int = 0,
@@ -188,7 +188,7 @@ class NewHomeRecommendAdapter(
         // Whole-card taps go through the child-click listener, reporting btn_vip while the VIP
         // mask covers the card and btn_view otherwise.
         holder.itemView.setOnClickListener {
-            onItemChildClickListener?.onItemChildClick(this,
+            getOnItemChildClickListener()?.onItemChildClick(this,
                 holder.getView(if (holder.getView<View>(R.id.vip_mask).getVisibility() == View.VISIBLE) R.id.btn_vip else R.id.btn_view),
                 holder.layoutPosition)
         }
@@ -235,7 +235,7 @@ class NewHomeRecommendAdapter(
         }
     }
 
-    inner class ReasonAdapter(reasonData: List<String>) :
+    inner class ReasonAdapter(reasonData: MutableList<String>) :
         BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_home_recommend_reason, reasonData) {
 
         override fun convert(holder: BaseViewHolder, item: String) {
@@ -247,7 +247,7 @@ class NewHomeRecommendAdapter(
         }
     }
 
-    inner class ItemInfoAdapter(data: List<String>) :
+    inner class ItemInfoAdapter(data: MutableList<String>) :
         BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_home_recommend_reason, data) {
 
         override fun convert(holder: BaseViewHolder, item: String) {

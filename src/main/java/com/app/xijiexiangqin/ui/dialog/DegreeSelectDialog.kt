@@ -61,7 +61,7 @@ class DegreeSelectDialog(context: Context, private val confirmCallback: (String)
         adapter.animationEnable = false
         binding.rvList.adapter = adapter
         binding.btnConfirm.setOnClickListener {
-            val selected = adapter.checkedList
+            val selected = adapter.getCheckedList()
             // With nothing checked the dialog stays open and the callback is not called.
             if (selected.isEmpty()) {
                 ToastUtil.show("请选择学历要求")

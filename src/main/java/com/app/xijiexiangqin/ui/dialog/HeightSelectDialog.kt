@@ -18,7 +18,7 @@ class HeightSelectDialog(
     context: Context,
     val start: String? = null,
     val end: String? = null,
-    val onConfirm: (String?, String?) -> Unit
+    val onConfirm: (String, String) -> Unit
 ): BottomSheetDialog(context, R.style.Theme_BottomSheetDialog) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,6 +46,7 @@ class HeightSelectDialog(
 
         // Each bound falls back separately. For example, a given start with a null end uses the
         // saved demandEndHeight.
+        binding.viewSelect.setItems((130..209).map { it.toString() }, "cm")
         binding.viewSelect.setSelect(
             start ?: UserManager.currentUser?.account?.loveCard?.demandStartHeight,
             end ?: UserManager.currentUser?.account?.loveCard?.demandEndHeight

@@ -68,11 +68,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                         if (it == 1){
                             // The local flag and cached user are updated only after the server
                             // accepts, and then the detail opens.
-                            userInfoViewModel.updateUserInfo(key = "is_recommend", ivalue = 1, onSuccess = {
+                            userInfoViewModel.updateUserInfo(key = "is_recommend", value = 1, onSuccess = {
                                 UserManager.getCurrentUser()?.account?.isRecommend = 1
                                 userViewModel.updateUserInfo()
                                 NewCardDetailActivity.toThis(requireActivity(), position)
-                            }, onError = { _, msg ->
+                            }, onFailed = { _, msg ->
                                 ToastUtil.show(msg)
                             })
                         }
@@ -117,11 +117,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 if (UserManager.getCurrentUser()?.account?.isRecommend==0){
                     CardPauseTipDialog (requireContext()){
                         if (it == 1){
-                            userInfoViewModel.updateUserInfo(key = "is_recommend", ivalue = 1, onSuccess = {
+                            userInfoViewModel.updateUserInfo(key = "is_recommend", value = 1, onSuccess = {
                                 UserManager.getCurrentUser()?.account?.isRecommend = 1
                                 userViewModel.updateUserInfo()
                                 NewCardDetailActivity.toThis(requireActivity(), position+homeListData.size)
-                            }, onError = { _, msg ->
+                            }, onFailed = { _, msg ->
                                 ToastUtil.show(msg)
                             })
                         }
@@ -156,6 +156,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         viewModel.homeDataMutableLiveData.observe(this) {
             // The loading view is shown before each fetch and hidden when any result arrives.
             binding.loadingView.visibility=View.GONE
+            if (it == null) return@observe
             (requireActivity().application as MyApplication).homeDataViewModel.setHomeData(it.usualRecommend?:emptyList())
             (requireActivity().application as MyApplication).homeDataViewModel.setHomeVipData(it.vipRecommend?:emptyList())
             homeListData.clear()
@@ -243,24 +244,24 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // run age, then height, then degree until none is missing.
         if (demandEndBirth.isNullOrEmpty()){
             AgeSelectDialog(requireActivity()) { start, end ->
-                loveCardViewModel.setLoveCardData(mapOf(Pair("demand_start_birth",start),Pair("demand_end_birth",end)), onSuccess = {
+                loveCardViewModel.setLoveCardData(mapOf(Pair("demand_start_birth",start),Pair("demand_end_birth",end)), step = null, onSuccess = {
                     UserManager.getCurrentUser()?.account?.loveCard?.demandStartBirth = start
                     UserManager.getCurrentUser()?.account?.loveCard?.demandEndBirth = end
                     userViewModel.updateUserInfo()
                     showConditionEdit()
-                }, onError = null)
+                })
             }.show()
             return
         }
         val demandEndHeight = UserManager.getCurrentUser()?.account?.loveCard?.demandEndHeight
         if (demandEndHeight.isNullOrEmpty()){
             HeightSelectDialog(requireActivity()) { start, end ->
-                loveCardViewModel.setLoveCardData(mapOf(Pair("demand_start_height",start),Pair("demand_end_height",end)), onSuccess = {
+                loveCardViewModel.setLoveCardData(mapOf(Pair("demand_start_height",start),Pair("demand_end_height",end)), step = null, onSuccess = {
                     UserManager.getCurrentUser()?.account?.loveCard?.demandStartHeight = start
                     UserManager.getCurrentUser()?.account?.loveCard?.demandEndHeight = end
                     userViewModel.updateUserInfo()
                     showConditionEdit()
-                }, onError = null)
+                })
             }.show()
             return
         }
@@ -268,11 +269,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         if (demandDegreeTypes.isNullOrEmpty()){
             DegreeSelectDialog(requireActivity(),
             ) {
-                loveCardViewModel.setLoveCardData("demand_degree_types",it, onSuccess = {
+                loveCardViewModel.setLoveCardData("demand_degree_types",it, step = null, onSuccess = {
                     UserManager.getCurrentUser()?.account?.loveCard?.demandDegreeTypes = it.split(",")
                     userViewModel.updateUserInfo()
                     showConditionEdit()
-                }, onError = null)
+                })
             }.show()
             return
         }
