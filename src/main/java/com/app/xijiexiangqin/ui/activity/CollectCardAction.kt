@@ -9,7 +9,7 @@ class CollectCardAction(
     override fun invoke() {
         // The flag is set locally before the request and is not reset here, so the redrawn item
         // already shows it.
-        card.collect = true
+        card.isCollect = true
         activity.viewModel.collectCard(card)
         activity.newCardDetailAdapter.notifyItemChanged(activity.position)
     }

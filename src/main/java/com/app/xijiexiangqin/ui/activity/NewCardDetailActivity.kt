@@ -103,7 +103,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
         type = intent.getIntExtra("type", 0)
         photoBlur = intent.getBooleanExtra("photo_blur", true)
         newCardDetailAdapter =
-            NewCardDetailAdapter(dataList, type, photoBlur, onItemChildViewClick = { position, v, card ->
+            NewCardDetailAdapter(dataList, type, photoBlur, onItemChildClickListener = { position, v, card ->
                 onItemChildViewClick(position, v, card)
             }) { index ->
                 if (index !in requestedPositions) {
@@ -113,7 +113,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                         // The index is added once the callback runs, even when card is null, so
                         // that page is not requested again. A second bind before the reply arrives
                         // still sends a second request.
-                        getLoveCardViewModel().getLoveCardDetail(dataList[index].id!!, from = 0, isEasing = false) { card ->
+                        getLoveCardViewModel().getLoveCardDetail(dataList[index].id!!, type = 0, showLoading = false) { card ->
                             requestedPositions.add(index)
                             if (card != null) {
                                 dataList[index] = card
@@ -133,7 +133,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
         // ViewPager2's first child is its internal RecyclerView. Side padding with clipToPadding
         // off lets the neighbouring pages show at the edges.
         val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
-        val padding = DisplayUtil.dp2px(context, 8f)
+        val padding = DisplayUtil.dp2px(this, 8f)
         recyclerView.apply {
             overScrollMode = View.OVER_SCROLL_NEVER
             setPadding(padding, 0, padding, 0)
@@ -310,7 +310,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                     binding.tvRelation.text = AppConfig.getRelationTypeText(it.user?.relationType)
                     getLoveCardViewModel().getLoveCardDetail(
                         it.id!!,
-                        from = 1
+                        type = 1
                     ) { card ->
                         requestedPositions.add(position)
                         if (card == null) {
@@ -583,7 +583,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
     fun showConditionEdit() {
         val user = UserManager.getCurrentUser()
         if (user?.account?.loveCard?.demandEndBirth.isNullOrEmpty()) {
-            AgeSelectDialog(this, callBack = { start, end ->
+            AgeSelectDialog(this, onConfirm = { start, end ->
                 getLoveCardViewModel().setLoveCardData(
                     mapOf(
                         "demand_start_birth" to start,
@@ -602,7 +602,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
         }
         if (user?.account?.loveCard?.demandEndHeight.isNullOrEmpty()) {
             // 弹出身高选择器
-            HeightSelectDialog(this, callBack = { start, end ->
+            HeightSelectDialog(this, onConfirm = { start, end ->
                 getLoveCardViewModel().setLoveCardData(
                     mapOf(
                         "demand_start_height" to start,
@@ -622,13 +622,13 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
         }
         if (user?.account?.loveCard?.demandDegreeTypes.isNullOrEmpty()) {
             // 弹出学历选择器
-            DegreeSelectDialog(this, callBack = { ids ->
+            DegreeSelectDialog(this, confirmCallback = { ids ->
                 getLoveCardViewModel().setLoveCardData(
                     "demand_degree_types", ids, null
                 ) {
                     // ids is comma-separated; entries that are not numbers are dropped, so "1,3,x"
-                    // gives [1, 3].
-                    val degreeTypes = ids.split(",").mapNotNull { it.toIntOrNull() }
+                    // gives ["1", "3"].
+                    val degreeTypes = ids.split(",").mapNotNull { it.toIntOrNull()?.toString() }
                     dataList[position].demandDegreeTypes = degreeTypes
                     UserManager.getCurrentUser()?.account?.loveCard?.demandDegreeTypes = degreeTypes
                     newCardDetailAdapter.notifyDataSetChanged()
@@ -710,13 +710,13 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                 1 -> {
                     val data = it.data ?: ""
                     // 拨打电话
-                    CallPhoneDialog(this, data, card, 1, isResend = true) { _ ->
+                    CallPhoneDialog(this, data, card, 1, showSayHi = true) { _ ->
                         // 缘分传
                         hi(dataList[position], 0, 9001)
                     }.show()
                 }
             }
-        }, onFail = { code, message, data ->
+        }, onFailed = { code, message, data ->
             when (code) {
                 // 110 means the user's WeChat id is missing; the prompt leads to the profile page
                 // to fill it in.
@@ -788,7 +788,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
 
     fun onSendSuccess(card: LoveCard, it: ChatRespBean, type: Int) {
         val data = it.data ?: ""
-        CallPhoneDialog(this, data, card, type, isResend = true) { _ ->
+        CallPhoneDialog(this, data, card, type, showSayHi = true) { _ ->
             // 缘分传
             hi(dataList[position], 0, 9001)
         }.show()

@@ -13,7 +13,7 @@ internal class NewCardDetailActivityHi2_3(
         if (it == 1) {
             PurchaseDialogActivity.start(activity, 3)
         } else {
-            activity.loveCardViewModel.collectCard(
+            activity.getLoveCardViewModel().collectCard(
                 card.id!!,
                 NewCardDetailActivityHi2_3_1(card, activity),
                 NewCardDetailActivityHi2_3_2

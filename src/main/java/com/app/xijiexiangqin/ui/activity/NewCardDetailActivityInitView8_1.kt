@@ -7,7 +7,7 @@ internal class NewCardDetailActivityInitView8_1(private val activity: NewCardDet
     override fun invoke(it: Int) {
         if (it == 1) {
             val loveCard = activity.dataList[activity.position]
-            activity.chatViewModel.operateTips(
+            activity.getChatViewModel().operateTips(
                 type = 2,
                 userId = loveCard.userId?.toString() ?: "", callback = NewCardDetailActivityInitView8_1_1(activity)
             )

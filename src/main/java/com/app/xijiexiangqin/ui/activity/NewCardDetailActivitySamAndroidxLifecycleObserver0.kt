@@ -12,8 +12,7 @@ internal class NewCardDetailActivitySamAndroidxLifecycleObserver0(private val fu
         return if ((obj is Observer<*>) && obj is FunctionAdapter) functionDelegate == obj.functionDelegate else false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 

@@ -148,7 +148,7 @@ class NewCardDetailAdapter(
                 // swaps it into the main photo view.
                 if ((card.otherImages?.size ?: 0 ) > 1) {
                     holder.binding.rlvPic.visibility = View.VISIBLE
-                    val photoIndexAdapter = NewCardPhotoIndexAdapter(card.otherImages!!)
+                    val photoIndexAdapter = NewCardPhotoIndexAdapter(card.otherImages!!.toMutableList())
                     holder.binding.rlvPic.adapter = photoIndexAdapter
                     photoIndexAdapter.setOnItemClickListener { adapter, view, position ->
                         Glide.with(holder.binding.rlvPic).load(card.otherImages?.get(position)).into(holder.binding.ivPhoto)
