@@ -12,7 +12,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 class GuideDegreeOrRevenueAdapter(
     data: MutableList<NameValue>?,
     private var currentType: Int?,
-    private val onSelectChangeCallback: (Int?) -> Unit
+    private val onSelectChangeCallback: (Int) -> Unit
 ) :
     BaseQuickAdapter<NameValue, BaseViewHolder>(R.layout.item_guide_degree, data) {
 

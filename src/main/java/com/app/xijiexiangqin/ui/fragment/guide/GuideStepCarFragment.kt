@@ -59,7 +59,7 @@ class GuideStepCarFragment: BaseFragment<FragmentGuideStep4Binding>() {
             // Choosing the -99 entry saves at once with a null field and action 6 and moves on, so
             // the confirm button is not needed for it.
             if (config!![it].value == -99){//稍后填写
-                loveCardViewModel.setLoveCardData(field = null,carType = null , action = 6) {//保存数据
+                loveCardViewModel.setLoveCardData(null, null, 6) {//保存数据
                     guideViewModel.nextStep()
                 }
             }
@@ -79,7 +79,7 @@ class GuideStepCarFragment: BaseFragment<FragmentGuideStep4Binding>() {
 
             // The -99 entry sends a null field and value; any other entry saves its value under
             // "car_type", with action 9.
-            loveCardViewModel.setLoveCardData(field = if (selectItem.value == -99) null else "car_type",
+            loveCardViewModel.setLoveCardData(if (selectItem.value == -99) null else "car_type",
                     if (selectItem.value == -99) null else selectItem.value,
                     9) {//保存数据
                 guideViewModel.setCarType(selectItem.value!!)

@@ -62,7 +62,7 @@ class GuideStepDegreeFragment : BaseFragment<FragmentGuideStep4Binding>() {
         }
         binding.rvDegree.adapter = adapter
         binding.btnConfirm.setOnClickListener {
-            val selectItem = adapter.selectItem
+            val selectItem = adapter.getSelectItem()
             if (selectItem == null) {
                 ToastUtil.show("请选择学历")
                 return@setOnClickListener

@@ -66,7 +66,7 @@ class GuideStepIncomeFragment : BaseFragment<FragmentGuideStep4Binding>() {
         }
 
         binding.btnConfirm.setOnClickListener {
-            val selectItem = revenueAdapter.selectItem
+            val selectItem = revenueAdapter.getSelectItem()
             if (selectItem == null) {
                 ToastUtil.show("请选择收入")
                 return@setOnClickListener

@@ -67,7 +67,7 @@ class GuideStepMarriageTimeFragment : BaseFragment<FragmentGuideStep4Binding>() 
         binding.rvDegree.adapter = adapter
         guideViewModel.guideData.observe(this) { }
         binding.btnConfirm.setOnClickListener {
-            val selectItem = adapter.selectItem
+            val selectItem = adapter.getSelectItem()
             if (selectItem == null) {
                 ToastUtil.show("请选择希望何时结婚")
                 return@setOnClickListener

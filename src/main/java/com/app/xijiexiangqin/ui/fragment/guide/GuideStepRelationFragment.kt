@@ -70,7 +70,7 @@ class GuideStepRelationFragment : BaseFragment<FragmentGuideStep4Binding>(){
 
         binding.btnConfirm.setOnClickListener {
             // With no item selected, the elvis branch shows a toast and nothing is saved.
-            adapter.selectItem?.run {
+            adapter.getSelectItem()?.run {
                 loveCardViewModel.setLoveCardData("relation_type",this.value,1){
                 }
                 guideViewModel.setRelationType(value!!)
