@@ -93,6 +93,13 @@ public final class StubServer {
         }
     }
 
+    /** Runs what while requests wait for an answer, as on a slow network; they are answered afterwards. */
+    public void holdRequests(Runnable what) {
+        synchronized (store) {
+            what.run();
+        }
+    }
+
     /** Reviews a card photo or intro now (item id = AuditBean.id / Audit.id): passed, or blocked with blockType. */
     public boolean reviewAudit(int itemId, boolean pass, int blockType) {
         synchronized (store) {

@@ -99,6 +99,16 @@ class CardSettingActivity : BaseActivity<ActivityCardSettingBinding>() {
         binding.btnBlock.setOnClickListener {
             ARouter.getInstance().build("/app/my_block").navigation(this)
         }
+        // 添加免打扰时段：新时段可删除
+        binding.btnAddTime.setOnClickListener {
+            val bean = NotDisturbTimeBean(beginType = 1)
+            NotDisturbTimeSelectDialog(this, bean) {
+                userInfoViewModel.notDisturbTimeOperate(null, bean.beginType, bean.endType, bean.begin, bean.end, 0) {
+                    timeList.add(it)
+                    adapter.notifyItemInserted(timeList.size - 1)
+                }
+            }.show()
+        }
 
 
         adapter.setOnItemChildClickListener { _, view, position ->
