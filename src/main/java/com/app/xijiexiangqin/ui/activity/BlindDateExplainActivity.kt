@@ -57,7 +57,7 @@ class BlindDateExplainActivity : BaseActivity<ActivityBlindDateExplainBinding>()
                     userViewModel.updateUserInfo()
                     finish()
                 },
-                onError = { code, msg ->
+                onFailed = { code, msg ->
                     // 6001: the intro was rejected for violating content
                     if (code == 6001){
                         setTipError()
@@ -85,10 +85,10 @@ class BlindDateExplainActivity : BaseActivity<ActivityBlindDateExplainBinding>()
                 // text is already there.
                 binding.etExplain.setText("")
                 loveCardViewModel.advantagesOutput(
-                    loverTypeCode = it[0],
-                    loverAgeCode =  it[1],
-                    loverCityCode =  it[2],
-                    onSuccess = { code, str, finished ->
+                    features = it[0],
+                    dateFeatures =  it[1],
+                    demands =  it[2],
+                    callback = { code, str, finished ->
                         if (code == 0) {
                             // Results arrive in chunks, and each chunk with code 0 is appended to
                             // the text. The loading state stays up until a chunk with finished ==

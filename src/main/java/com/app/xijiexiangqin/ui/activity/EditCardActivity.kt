@@ -271,7 +271,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
                 UserManager.getCurrentUser()?.account?.loveCard?.marriageType ?: -1,
                 { marriageType ->
                     binding.tvMarital.text = AppConfig.getMaritalStatusText(marriageType)
-                    next(4)
+                    MarriageTypeSelected(this)(marriageType)
                 }
             ).show()
         }
@@ -283,7 +283,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
                 UserManager.getCurrentUser()?.account?.loveCard?.childType ?: -1,
                 { childType ->
                     binding.tvOnlyChild.text = AppConfig.getChildTypeText(childType)
-                    next(5)
+                    ChildTypeSelected(this)(childType)
                 }
             ).show()
         }
@@ -295,7 +295,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
                 UserManager.getCurrentUser()?.account?.loveCard?.houseType ?: -1,
                 { houseType ->
                     binding.tvHouse.text = AppConfig.getHouseTypeText(houseType)
-                    next(6)
+                    HouseTypeSelected(this)(houseType)
                 }
             ).show()
         }
@@ -307,7 +307,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
                 UserManager.getCurrentUser()?.account?.loveCard?.carType ?: -1,
                 { carType ->
                     binding.tvCar.text = AppConfig.getCarTypeText(carType)
-                    next(7)
+                    CarTypeSelected(this)(carType)
                 }
             ).show()
         }
@@ -319,7 +319,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
                 UserManager.getCurrentUser()?.account?.pensionType ?: -1,
                 { pensionType ->
                     binding.tvPension.text = AppConfig.getPensionTypeText(pensionType)
-                    next(8)
+                    PensionTypeSelected(this)(pensionType)
                 }
             ).show()
         }
@@ -331,7 +331,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
                 UserManager.getCurrentUser()?.account?.loveCard?.hopeMarriedAt ?: -1,
                 { hopeMarriedAt ->
                     binding.tvMarry.text = AppConfig.getHopeMarriedAtText(hopeMarriedAt)
-                    next(9)
+                    HopeMarriedAtSelected(this)(hopeMarriedAt)
                 }
             ).show()
         }
@@ -359,13 +359,13 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
         binding.layoutAgeRequirement.setOnClickListener {
             AgeSelectDialog(this) { start, end ->
                 binding.tvAgeRequirement.text = "${start}年-${end}年"
-                next(10)
+                DemandBirthRangeSelected(this)(start, end)
             }.show()
         }
         binding.layoutHeightRequirement.setOnClickListener {
             HeightSelectDialog(this) { start, end ->
                 binding.tvHeightRequirement.text = "${start}cm-${end}cm"
-                next(11)
+                DemandHeightRangeSelected(this)(start, end)
             }.show()
         }
         binding.layoutDegreeRequirement.setOnClickListener {
@@ -373,7 +373,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
             DegreeSelectDialog(
                 this,
                 { degrees ->
-                    binding.tvDegreeRequirement.text = AppConfig.getDegreesTypeText(degrees)
+                    DemandDegreeTypesSelected(this)(degrees)
                 }
             ).show()
         }
@@ -455,7 +455,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -511,7 +511,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
     }
 
     // 选择裁剪，录制视频等
-    private fun selectPic(type: Int = 0) {
+    internal fun selectPic(type: Int = 0) {
         // API 33 and above need READ_MEDIA_IMAGES, while lower levels need READ_EXTERNAL_STORAGE.
         // CAMERA is requested alongside because the picker shows a camera entry. The method
         // returns and continues from onRequestPermissionsResult.
