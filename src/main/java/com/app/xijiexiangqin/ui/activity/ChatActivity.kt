@@ -107,7 +107,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
     private var lastTimestamp = 0L
     private var lastPage = 0
     private val holdersConfig by lazy {
-        MsgListAdapter.HoldersConfig()
+        ChatActivityHoldersConfigFactory()
     }
     private val listener by lazy {
         V2TIMAdvancedMsgListenerWraper(this)
@@ -225,11 +225,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
 
         binding.btnMenu.setOnClickListener {
             if (loveCard == null) return@setOnClickListener
-            DialogChatMenu(this) {
-                ARouter.getInstance().build("/app/report")
-                    .withInt("id", loveCard?.id ?: 0)
-                    .navigation(this)
-            }.show()
+            DialogChatMenu(this, ChatActivityInitViewMenuCallback(this)).show()
         }
 
         // The peer's card is blurred only while the current user has no other images of their own.
@@ -680,11 +676,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                     msgAdapter.messageList.find {
                         it.msgId == relatedId
                     }?.run {
-                        ChatReportDialog(this@ChatActivity) {
-                            ARouter.getInstance().build("/app/report")
-                                .withInt("id", loveCard?.id ?: 0)
-                                .navigation(this@ChatActivity)
-                        }.show()
+                        ChatReportDialog(this@ChatActivity, ChatActivityFillViewReportCallback(this@ChatActivity, this)).show()
                     }
                 }
 
@@ -735,7 +727,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
         chatViewModel.sendTextMsg(
             content, UserManager.getUserIdByUgNo(conversation!!.userID), message.msgId,
             { msgAdapter.updateMessage(message.msgId, message) },
-            { _, _ -> msgAdapter.updateMessage(message.msgId, message) }
+            ChatActivitySendFailedCallback(message, this)
         )
     }
 
