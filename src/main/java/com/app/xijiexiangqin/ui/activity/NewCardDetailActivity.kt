@@ -75,12 +75,14 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
 
     private var photoBlur = true
 
+    @get:JvmName("chatViewModel")
     private val chatViewModel: ChatViewModel by viewModel()
 
     fun getChatViewModel(): ChatViewModel {
         return chatViewModel
     }
 
+    @get:JvmName("loveCardViewModel")
     private val loveCardViewModel: LoveCardViewModel by viewModel()
 
     fun getLoveCardViewModel(): LoveCardViewModel {
@@ -110,16 +112,10 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                     // 查询详情
                     if (dataList[index].id ?: 0 >= 1) {
                         // Only ids of 1 or more are fetched; a null id counts as 0 and is skipped.
-                        // The index is added once the callback runs, even when card is null, so
-                        // that page is not requested again. A second bind before the reply arrives
-                        // still sends a second request.
-                        getLoveCardViewModel().getLoveCardDetail(dataList[index].id!!, type = 0, showLoading = false) { card ->
-                            requestedPositions.add(index)
-                            if (card != null) {
-                                dataList[index] = card
-                                newCardDetailAdapter.notifyItemChanged(index)
-                            }
-                        }
+                        // The index is added once the callback runs, so that page is not requested
+                        // again. A second bind before the reply arrives still sends a second request.
+                        getLoveCardViewModel().getLoveCardDetail(dataList[index].id!!, type = 0, showLoading = false,
+                            onSuccess = NewCardDetailActivityInitView2_1(this, index))
                     }
                 }
             }
@@ -286,8 +282,8 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
             0 -> {
                 viewModel.homeListDataLiveData.observe(this) {
                     lifecycleScope.launch {
-                        // This copy is used only to offset the VIP subtitle numbering.
-                        commonListData = ArrayList(it)
+                        // The home list, then the VIP list or the VIP placeholder card.
+                        applyCardList(it)
                     }
                 }
             }
@@ -372,9 +368,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
             getLoveCardViewModel().intentReport(4, dataList[position].id ?: 0)
         }
         binding.btnReject.setOnClickListener {
-            CardDetailRejectDialog(this) {
-                showConditionEdit()
-            }.show()
+            CardDetailRejectDialog(this, NewCardDetailActivityInitView8_1(this)).show()
         }
 
         binding.btnEdit.setOnClickListener {
@@ -521,9 +515,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
 
             R.id.btn_block -> {
                 BlockDialog(this) {
-                    userInfoViewModel.blockUser(card.userId!!) {
-                        finish()
-                    }
+                    userInfoViewModel.blockUser(card.userId!!, NewCardDetailActivityOnItemChildViewClick1_1(this))
                 }.show()
             }
 
@@ -556,10 +548,11 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
             }
 
             R.id.cb_collect -> {
-                // The local flag is flipped only after the server call succeeds; the failure
-                // callback does nothing.
+                // The local flag is flipped only after the server call succeeds; a failure only
+                // toasts.
                 getLoveCardViewModel().collectCard(card.id ?: 0, {
                     card.isCollect = !card.isCollect
+                    viewModel.collectCard(card)
                     dataList[position] = card
                     newCardDetailAdapter.notifyItemChanged(position)
                     if (card.isCollect) {
@@ -567,7 +560,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                     } else {
                         ToastUtil.show("取消收藏成功")
                     }
-                }, {})
+                }, NewCardDetailActivityOnItemChildViewClick3)
             }
 
             else -> {
@@ -596,6 +589,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                     UserManager.getCurrentUser()?.account?.loveCard?.demandStartBirth = start
                     UserManager.getCurrentUser()?.account?.loveCard?.demandEndBirth = end
                     newCardDetailAdapter.notifyDataSetChanged()
+                    NewCardDetailActivityShowConditionEdit1_1(start, end, this)()
                 }
             }).show()
             return
@@ -660,7 +654,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                         forEach { it.isVipRecommend = true }
                     }
                     recommendDataList?.let {
-                        dataList.removeIf { false }
+                        dataList.removeIf(NewCardDetailActivityOnActivityResult3_1)
                         dataList.addAll(recommendDataList)
                         newCardDetailAdapter.notifyDataSetChanged()
                         binding.viewPager.post {
@@ -702,20 +696,9 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
         card.isCommunicated = true
         getChatViewModel().sendInteractiveMsg("", card.userId!!, chatMsgType, "", onSuccess = {
             newCardDetailAdapter.notifyItemChanged(position)
-            when (fromWhere) {
-                // fromWhere 0 opens the dialog through onSendSuccess with type 1. fromWhere 1
-                // opens it directly, and its resend action sends a 9001 greeting to the card at
-                // the current position.
-                0 -> onSendSuccess(card, it, 1)
-                1 -> {
-                    val data = it.data ?: ""
-                    // 拨打电话
-                    CallPhoneDialog(this, data, card, 1, showSayHi = true) { _ ->
-                        // 缘分传
-                        hi(dataList[position], 0, 9001)
-                    }.show()
-                }
-            }
+            // fromWhere 0 (greeting) opens the chat; fromWhere 1 (phone) shows the number to dial,
+            // and its resend action sends a 9001 greeting to the card at the current position.
+            NewCardDetailActivityHi1(fromWhere, this, card)(it)
         }, onFailed = { code, message, data ->
             when (code) {
                 // 110 means the user's WeChat id is missing; the prompt leads to the profile page
@@ -723,11 +706,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                 110 -> {
                     CommonTipDialog(this).setTitle("提示").setContent("您还没有填写微信号，是否去填写？")
                         .setCancelBtnText("取消").setBtnText("去填写")
-                        .setBtnClickListener {
-                            ARouter.getInstance()
-                                .build("/app/set_avatar_and_nickname")
-                                .navigation(this)
-                        }.show()
+                        .setBtnClickListener(NewCardDetailActivityHi2_1(this)).show()
                 }
 
                 1220 -> {
@@ -735,14 +714,9 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                 }
 
                 10007 -> {
-                    // 10007 offers to collect the card instead; only a successful collect marks it
-                    // collected.
-                    val vipDialog = SayHiVipDialog(this, card.isCollect, {
-                        getLoveCardViewModel().collectCard(card.id ?: 0, {
-                            card.isCollect = true
-                            newCardDetailAdapter.notifyItemChanged(position)
-                        }, {})
-                    })
+                    // 10007 offers VIP (purchase payFor 3) or to collect the card instead; only a
+                    // successful collect marks it collected.
+                    val vipDialog = SayHiVipDialog(this, card.isCollect, NewCardDetailActivityHi2_3(this, card))
                     vipDialog.show()
                 }
 
@@ -778,11 +752,9 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
         CallPhoneNotDisturbDialog(this, data as INotDisturbBean?, 1, !card.isCollect) {
             // 提交收藏但不拨打电话
             getLoveCardViewModel().collectCard(card.id!!, {
-                card.isCollect = true
-                dataList[position] = card
-                newCardDetailAdapter.notifyItemChanged(position)
+                CollectCardAction(card, this)()
                 ToastUtil.show("收藏成功")
-            }, {})
+            }, CollectFailToast())
         }.show()
     }
 
