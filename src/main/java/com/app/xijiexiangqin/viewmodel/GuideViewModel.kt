@@ -47,8 +47,8 @@ class GuideViewModel : ViewModel() {
 
     fun nextStep() {
         // Throws when there is no user or card. The saved step becomes the on-screen step plus
-        // one, and stops being saved once it reaches 8 or after finshStep sets 100.
-        if (UserManager.currentUser?.account?.loveCard?.step!! < 8) {
+        // one, and is no longer saved once finshStep has set 100 (editing a finished card).
+        if (UserManager.currentUser?.account?.loveCard?.step!! < 100) {
             UserManager.currentUser?.account?.loveCard?.step = currentStepData.value?.plus(1)
             UserManager.updateLocalUser()
         }

@@ -66,12 +66,16 @@ class WxLoginActivity : BaseActivity<ActivityWxEntryBinding>() {
         WxSdk.doLogin()
     }
 
+    /** Set once WeChat's code is being exchanged for a login, which closing here would cancel. */
+    private var loggingIn = false
+
     /**
-     * Returning to this screen after it was stopped hides the spinner and closes it, so it never
-     * stays behind as an empty loading page.
+     * Returning to this screen after it was stopped (without a code from WeChat) hides the spinner
+     * and closes it, so it never stays behind as an empty loading page.
      */
     override fun onRestart() {
         super.onRestart()
+        if (loggingIn) return
         hideLoading()
         finish()
     }
@@ -87,6 +91,7 @@ class WxLoginActivity : BaseActivity<ActivityWxEntryBinding>() {
         // A null code means no authorization code arrived, so the screen returns a cancelled
         // result.
         if (event.code != null) {
+            loggingIn = true
             loginViewModel.wxLogin(event.code, onSuccess)
         } else {
             setResult(RESULT_CANCELED)

@@ -49,8 +49,8 @@ class GuideStepAgeFragment : BaseFragment<FragmentGuideStep2Binding>() {
         binding.btnConfirm.isEnabled = selectedItem != null
         guideViewModel.getGuideData().observe(this) {
             // The year list depends on gender, so it is rebuilt whenever the shared guide data
-            // changes; a null gender throws.
-            gender = it.gender!!
+            // changes; a gender left unset (step skipped) keeps the one in use.
+            gender = it.gender ?: gender
              data = DateUtil.getAgeYears(gender)
             adapter.setNewInstance(data)
             binding.tvTitle.text = Html.fromHtml(

@@ -56,10 +56,10 @@ class GuideStepCarFragment: BaseFragment<FragmentGuideStep4Binding>() {
             // keeps confirm disabled.
             binding.btnConfirm.isEnabled = it > -1
             if (it < 0) return@GuideDegreeOrRevenueAdapter
-            // Choosing the -99 entry saves at once with a null field and action 6 and moves on, so
+            // Choosing the -99 entry saves at once with a null field and step 9 and moves on, so
             // the confirm button is not needed for it.
             if (config!![it].value == -99){//稍后填写
-                loveCardViewModel.setLoveCardData(null, null, 6) {//保存数据
+                loveCardViewModel.setLoveCardData(null, null, 9) {//保存数据
                     guideViewModel.nextStep()
                 }
             }

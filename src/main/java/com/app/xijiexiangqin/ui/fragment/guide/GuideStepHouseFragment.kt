@@ -66,7 +66,7 @@ class GuideStepHouseFragment : BaseFragment<FragmentGuideStep4Binding>() {
 
         val adapter = GuideDegreeOrRevenueAdapter(houseList, houseType) {
             binding.btnConfirm.isEnabled = it > -1
-            // Picking the appended "稍后再填" entry saves with step 6 and advances at once, without
+            // Picking the appended "稍后再填" entry saves with step 8 and advances at once, without
             // the confirm button; the index check guards the -1 "no selection" value before
             // indexing.
             if (it >= 0 && houseList!![it].value == -99) {
@@ -74,7 +74,7 @@ class GuideStepHouseFragment : BaseFragment<FragmentGuideStep4Binding>() {
                 loveCardViewModel.setLoveCardData(
                     null,
                     null,
-                    6
+                    8
                 ) {
                     guideViewModel.nextStep()
                 }

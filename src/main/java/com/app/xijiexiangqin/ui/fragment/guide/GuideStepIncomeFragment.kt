@@ -52,10 +52,10 @@ class GuideStepIncomeFragment : BaseFragment<FragmentGuideStep4Binding>() {
         }
         val revenueAdapter = GuideDegreeOrRevenueAdapter(list, incomeType) { i ->
             binding.btnConfirm.isEnabled = i > -1
-            // Tapping the -99 "later" entry saves nothing and advances at once with step 6,
+            // Tapping the -99 "later" entry saves nothing and advances at once with step 7,
             // without waiting for the confirm button.
             if(i>=0 && list!![i].value==-99){
-                loveCardViewModel.setLoveCardData(null, null, 6) {
+                loveCardViewModel.setLoveCardData(null, null, 7) {
                     guideViewModel.nextStep()
                 }
             }
@@ -75,7 +75,7 @@ class GuideStepIncomeFragment : BaseFragment<FragmentGuideStep4Binding>() {
             val field = if(selectItem.value==-99) null else "income_type"
             val valueIncome = if(selectItem.value==-99) null else selectItem.value!!
 
-            // The confirm path passes step 7, unlike the "later" tap, which passes 6.
+            // The confirm path passes step 7, as the "later" tap does.
             loveCardViewModel.setLoveCardData(field, valueIncome, 7) {
                 // The income is stored on the shared model before moving to the next step.
                 guideViewModel.setIncome(selectItem)

@@ -55,7 +55,7 @@ class GuideStepMarriageTimeFragment : BaseFragment<FragmentGuideStep4Binding>() 
                 // Choosing the -99 item saves and advances at once, without waiting for the
                 // confirm button.
                 if (boyList!![position].value == -99) {
-                    loveCardViewModel.setLoveCardData(null, null, 6) {
+                    loveCardViewModel.setLoveCardData(null, null, 12) {
                         guideViewModel.nextStep()
                     }
                 }
