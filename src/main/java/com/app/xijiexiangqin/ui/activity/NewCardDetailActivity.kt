@@ -297,7 +297,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
             3, 4 -> {
                 binding.commonTitle.visibility = View.GONE
                 binding.nameTitle.visibility = View.VISIBLE
-                intent.getParcelableExtra<LoveCard>("card")?.let {
+                val showCard: (LoveCard) -> Unit = {
                     binding.tvNameTitle.text = it.user?.nickname
                     binding.tvRelation.visibility =
                         if (AppConfig.getRelationTypeText(it.user?.relationType)
@@ -340,6 +340,10 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                         binding.layoutEdit.visibility = View.GONE
                     }
                 }
+                // From the chat list only the partner's ugNo comes; the card is looked up by it first.
+                intent.getParcelableExtra<LoveCard>("card")?.let(showCard) ?: getLoveCardViewModel().apply {
+                    loveCardLiveData.observe(this@NewCardDetailActivity) { showCard(it) }
+                }.getLoveCardDetail(intent.getStringExtra("ugNo") ?: "")
             }
 
             else -> {
