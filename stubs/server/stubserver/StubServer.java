@@ -128,6 +128,13 @@ public final class StubServer {
         }
     }
 
+    /** The latest card intent type (intentReport) from one user to another, or 0 when none. */
+    public int intentType(int fromUserId, int toUserId) {
+        synchronized (store) {
+            return store.intentType(fromUserId, toUserId);
+        }
+    }
+
     // ---- requests ----
 
     private void handle(HttpExchange exchange) throws IOException {
