@@ -124,7 +124,7 @@ abstract class AppTest {
     }
 
     private fun collect(v: View, out: MutableList<String>) {
-        if (!v.isShown) return
+        if (!v.isShown && v.isAttachedToWindow) return // a toast's view is never attached: all its texts count
         if (v is TextView) v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { out += it }
         if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
     }
