@@ -1,0 +1,98 @@
+package com.app.xijiexiangqin
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.xijiexiangqin.api.RetrofitUtil
+import com.app.xijiexiangqin.constant.AppConfig
+import com.app.xijiexiangqin.models.UserManager
+import com.app.xijiexiangqin.models.entity.UserBean
+import com.app.xijiexiangqin.ui.activity.ChatActivity
+import com.app.xijiexiangqin.ui.activity.MainActivity
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMSDKConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import stubserver.im.ImHub
+
+/** J32–J35: the Chat tab, the one-to-one chat, contact requests in chat and reporting a message. */
+class ChatJobsTest : AppTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun phone(id: Int) = "138%08d".format(id - 10000)
+    private val UserBean.id get() = account!!.id!!
+    private val UserBean.ugNo get() = account!!.ugNo!!
+
+    /** Signs in [viewerId] last (the app's user) after the others, answering them all. */
+    private fun users(vararg ids: Int): List<UserBean> = ids.reversed().map { login(phone(it)) }.reversed()
+
+    /** Runs [block] against the server as [user] (another person's phone), then as the app's user again. */
+    private fun <T> asUser(user: UserBean, block: suspend () -> T): T {
+        idle()
+        val me = UserManager.currentUser
+        UserManager.currentUser = user
+        try {
+            return runBlocking { block() }
+        } finally {
+            UserManager.currentUser = me
+        }
+    }
+
+    private fun send(from: UserBean, to: UserBean, type: Int, text: String = "") =
+        asUser(from) { RetrofitUtil.apiService.sendMsg(type, to.id, text, "") }.also {
+            assertEquals("send $type: ${it.message}", 0, it.code)
+        }
+
+    /** The IM login MainActivity makes for the signed-in user (after the SDK set-up of the splash). */
+    private fun imLogin(user: UserBean) {
+        V2TIMManager.getInstance().initSDK(app, 0, V2TIMSDKConfig())
+        V2TIMManager.getInstance().login(user.ugNo, user.account!!.ug, null)
+        waitUntil("IM login") { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED }
+    }
+
+    /** Opens the chat with [peer] by its card id, as the contacted list and the greeting do. */
+    private fun openChat(peer: UserBean): ChatActivity {
+        val card = runBlocking { RetrofitUtil.apiService.getLoveCardDetails(ugNo = peer.ugNo, type = 1) }.data!!
+        ChatActivity.toActivity(app, card)
+        val chat = followStarted() as ChatActivity
+        waitUntil("the chat's history") { chat.texts().any { it.startsWith("谨防诱导打赏") } }
+        return chat
+    }
+
+    private fun Activity.sendText(text: String) {
+        findViewById<View>(R.id.tv_to_chat).performClick()
+        findViewById<EditText>(R.id.et_text).setText(text)
+        findViewById<View>(R.id.btn_send).performClick()
+        idle()
+    }
+
+    private fun ChatActivity.has(text: String) = texts().any { it.contains(text) }
+
+    @Test
+    fun J33_oneToOneChat() {
+        val (me, peer) = users(10007, 10009)
+        send(me, peer, 9001)
+        imLogin(me)
+        val chat = openChat(peer)
+        assertTrue(chat.texts().toString(), chat.has("郑爸爸"))
+        assertTrue(chat.has("等待对方同意，同意后可查看全部资料"))
+
+        chat.sendText("您好，周末方便见面吗")
+        waitUntil("the server posts the text") { ImHub.history(me.ugNo, peer.ugNo).last().text == "您好，周末方便见面吗" }
+        val sent = ImHub.history(me.ugNo, peer.ugNo).last()
+        waitUntil("the IM message replaces the pending bubble") {
+            chat.msgAdapter.messageList.first().msgId == sent.msgID
+        }
+        assertEquals("您好，周末方便见面吗", sent.text)
+        assertTrue(chat.has("您好，周末方便见面吗"))
+
+        send(peer, me, 1, "可以的，周六上午吧")
+        waitUntil("the other user's message") { chat.has("可以的，周六上午吧") }
+    }
+}
