@@ -334,6 +334,90 @@ class StartJobsTest : AppTest() {
         assertEquals(phone, UserManager.currentUser?.account?.phone)
     }
 
+    private fun GuideActivity.step() = guideViewModel.currentStepData.value
+
+    /** The page the guide shows now. */
+    private fun GuideActivity.page(): View = supportFragmentManager.findFragmentByTag("f${step()}")!!.requireView()
+
+    /** Taps [taps] in turn on the current page and waits for the next page. */
+    private fun GuideActivity.answer(vararg taps: String) {
+        val next = step()!! + 1
+        taps.forEach { click(page(), it) }
+        waitUntil("guide page $next") { step() == next }
+    }
+
+    private fun LoveCard.answers() = listOf(step, relationType, gender, birthday, liveRegionId, height, degreeType,
+        incomeType, houseType, carType, childType, marriageType, hopeMarriedAt)
+
+    private fun serverCard() = runBlocking { RetrofitUtil.apiService.getAccountInfo().data!!.loveCard!! }
+
+    @Test
+    fun J9_guide() {
+        login("13900000009")
+        val perGuide = launch(PerGuideActivity::class.java)
+        idle(2600)
+        perGuide.click("开始填写")
+        val guide = open(waitStarted("guide")) as GuideActivity
+        guide.answer("本人", "下一步")
+        guide.answer("男生")
+        guide.answer("2000年", "下一步")
+        guide.answer("杭州", "下一步")
+        guide.answer("175", "下一步")
+        guide.answer("本科", "下一步")
+        guide.answer("8千-1.2万", "下一步")
+        guide.answer("已购房", "下一步")
+        guide.answer("已购车", "下一步")
+        guide.answer("独生子女", "下一步")
+        guide.answer("未婚", "下一步")
+        guide.answer("一年内", "下一步")
+        guide.page().findViewById<View>(R.id.btn_skip).performClick()
+        val main = waitStarted("main page")
+        assertEquals("MainActivity", main.route())
+        assertTrue(main.getBooleanExtra("showSuccess", false))
+        val answers = listOf(100, 4, 1, "2000", 330100, "175", 3, 4, 1, 1, 1, 1, 2)
+        assertEquals(answers, UserManager.currentUser!!.account!!.loveCard!!.answers())
+        assertEquals(answers, serverCard().answers())
+        open(main)
+        assertEquals("GuideSuccessDialogActivity", drainStarted().last().route())
+    }
+
+    /** Taps the page's disabled confirm anyway: the page names what is missing. */
+    private fun GuideActivity.confirmWithoutChoice(): String? {
+        val confirm = page().findViewById<View>(R.id.btn_confirm)
+        assertFalse(confirm.isEnabled)
+        confirm.performClick()
+        return toastText()
+    }
+
+    @Test
+    fun J9_choiceNeededSkipBackResumeAndLater() {
+        login("13900000019")
+        var guide = launch(GuideActivity::class.java)
+        assertEquals("请选择关系", guide.confirmWithoutChoice())
+        guide.click("跳过")
+        waitUntil("skipped to page 1") { guide.step() == 1 }
+        assertEquals(1, serverCard().step)
+        guide.answer("女生")
+        guide.onBackPressed()
+        assertEquals(1, guide.step())
+        // a restart resumes at the saved step
+        guide = launch(GuideActivity::class.java)
+        assertEquals(2, guide.step())
+        assertEquals("请选择出生年份", guide.confirmWithoutChoice())
+        guide.answer("2000年", "下一步")
+        assertEquals("请选择城市", guide.confirmWithoutChoice())
+        guide.answer("杭州", "下一步")
+        assertEquals("请选择身高", guide.confirmWithoutChoice())
+        guide.answer("160", "下一步")
+        assertEquals("请选择学历", guide.confirmWithoutChoice())
+        // 稍后再填 moves on and saves no degree
+        guide.answer("稍后再填")
+        val card = serverCard()
+        assertEquals(6, card.step)
+        assertEquals(0, card.degreeType ?: 0)
+        assertEquals(0, UserManager.currentUser!!.account!!.loveCard!!.degreeType ?: 0)
+    }
+
     private companion object {
         /** WeChat's signing certificate, as the WeChat SDK checks it. */
         const val WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499"
