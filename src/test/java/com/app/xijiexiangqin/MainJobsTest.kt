@@ -1,0 +1,86 @@
+package com.app.xijiexiangqin
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.app.xijiexiangqin.ui.activity.MainActivity
+import com.app.xijiexiangqin.ui.activity.SplashActivity
+import com.app.xijiexiangqin.utils.MMKVUtil
+import androidx.fragment.app.Fragment
+import com.app.xijiexiangqin.base.BaseFragment
+import com.app.xijiexiangqin.api.RetrofitUtil
+import com.app.xijiexiangqin.models.UserManager
+import com.app.xijiexiangqin.models.event.MainPosEvent
+import com.app.xijiexiangqin.ui.fragment.ChatFragment
+import com.app.xijiexiangqin.ui.fragment.HomeFragment
+import com.app.xijiexiangqin.ui.fragment.InterestedFragment
+import com.app.xijiexiangqin.ui.fragment.MineFragment
+import com.tencent.imsdk.v2.V2TIMManager
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+
+class MainJobsTest : AppTest() {
+
+    /** Signs in and starts the app from its launcher screen as a returning user does: splash → /app/main. */
+    private fun openMain(phone: String): ActivityController<MainActivity> {
+        login(phone)
+        MMKVUtil.privacyPolicyAgree(true)
+        launch(SplashActivity::class.java)
+        var intent: Intent? = null
+        waitUntil("splash opens /app/main") { intent = nextStarted(); intent != null }
+        assertEquals(MainActivity::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    private fun tab(main: MainActivity, pos: Int, id: Int): TextView =
+        main.binding.tabLayout.getTabAt(pos)!!.customView!!.findViewById(id)
+
+    private fun shownFragment(main: MainActivity): Fragment =
+        main.supportFragmentManager.fragments.filterIsInstance<BaseFragment<*>>().single { !it.isHidden }
+
+    @Test
+    fun J10_mainTabs() {
+        // another user shows interest, so the 意向 tab has a badge
+        val me = login("13800000005").account!!
+        login("13800000006")
+        runBlocking { RetrofitUtil.apiService.intentReport(1, me.loveCard!!.id!!) }
+        val controller = openMain("13800000005")
+        val main = controller.get()
+        main.click("知道了")
+
+        assertEquals(listOf("首页", "意向", "消息", "我的"), (0..3).map { tab(main, it, R.id.tv_title).text.toString() })
+        assertTrue(shownFragment(main) is HomeFragment)
+        val dot = runBlocking { RetrofitUtil.apiService.getDot().data!! }
+        waitUntil("intent badge") { tab(main, 1, R.id.tv_unread).isShown }
+        assertEquals(dot.newIntentNum.toString(), tab(main, 1, R.id.tv_unread).text.toString())
+        waitUntil("IM login as the account's ugNo") {
+            V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED &&
+                    V2TIMManager.getInstance().loginUser == me.ugNo
+        }
+
+        main.click("意向")
+        assertTrue(shownFragment(main) is InterestedFragment)
+        assertFalse(tab(main, 1, R.id.tv_unread).isShown)
+        EventBus.getDefault().post(MainPosEvent(3))
+        idle()
+        assertTrue(shownFragment(main) is MineFragment)
+        controller.newIntent(Intent(main, MainActivity::class.java).putExtra("pos", 2))
+        idle()
+        assertTrue(shownFragment(main) is ChatFragment)
+
+        // the account changed elsewhere is read again when the screen comes back
+        runBlocking { RetrofitUtil.apiService.updateAccountInfo(mapOf("nickname" to "赵先生家")) }
+        controller.pause().resume()
+        waitUntil("user refreshed on resume") { UserManager.currentUser?.account?.nickname == "赵先生家" }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        assertFalse(main.isFinishing)
+        assertTrue(nextStarted()!!.hasCategory(Intent.CATEGORY_HOME))
+    }
+}
