@@ -74,6 +74,67 @@ class ChatJobsTest : AppTest() {
 
     private fun ChatActivity.has(text: String) = texts().any { it.contains(text) }
 
+    /** The rows of the conversation list, top first: name, job, relation, last message, unread badge ("" when hidden). */
+    private fun rows(main: Activity): List<List<String>> {
+        val list = main.findViewById<RecyclerView>(R.id.rv_chat)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .sortedBy { list.getChildAdapterPosition(it) }
+            .filter { it.findViewById<TextView>(R.id.tv_name) != null }
+            .map { row ->
+                listOf(R.id.tv_name, R.id.tv_job, R.id.tv_relation, R.id.tv_msg, R.id.tv_unread).map {
+                    val v = row.findViewById<TextView>(it)
+                    if (v.visibility == View.VISIBLE) v.text.toString() else ""
+                }
+            }
+    }
+
+    /** The app's main screen for the signed-in user, on the Chat tab once IM is logged in. */
+    private fun chatTab(): MainActivity {
+        V2TIMManager.getInstance().initSDK(app, 0, V2TIMSDKConfig())
+        val main = launch(MainActivity::class.java)
+        waitUntil("IM login") { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED }
+        main.click("消息")
+        return main
+    }
+
+    @Test
+    fun J32_conversationList() {
+        val (me, first, second) = users(10006, 10011, 10013)
+        send(first, me, 9001)
+        send(second, me, 9001)
+        send(second, me, 1, "在吗？")
+        val main = chatTab()
+        val hi = "对方：您好，感觉您家孩子很不错，可以聊聊吗？"
+        waitUntil("both conversations with their IM profiles") { rows(main).size == 2 && rows(main).all { it[1].isNotEmpty() } }
+        assertEquals(listOf(
+            listOf("黄妈妈", "1996年·护士", "妈妈", "对方：在吗？", "2"),
+            listOf("蒋先生", "1988年·大学老师", "本人", hi, "1"),
+        ), rows(main))
+
+        val line = "谨防诈骗：请勿向他人转账或透露验证码"
+        assertTrue(main.texts().contains(line))
+        main.click(line)
+        val notice = showingDialog()!!
+        assertTrue(texts(notice.window!!.decorView).containsAll(listOf("平台公告", "为保障您的账号与财产安全，请勿向他人转账或透露验证码。如遇可疑情况，请及时举报。")))
+        notice.findViewById<View>(R.id.btn_close).performClick()
+        main.findViewById<RecyclerView>(R.id.rv_chat).findViewById<View>(R.id.btn_close).performClick()
+        idle()
+        assertTrue(line !in main.texts())
+
+        send(first, me, 1, "周末有空吗")
+        val moved = listOf("蒋先生", "1988年·大学老师", "本人", "对方：周末有空吗", "2")
+        waitUntil("the new message moves its conversation up, its count raised") { rows(main).firstOrNull() == moved }
+
+        main.click("蒋先生")
+        assertEquals(ChatActivity::class.java.name, nextStarted()?.component?.className)
+        waitUntil("the count is cleared") { ImHub.unreadCount(me.ugNo, first.ugNo) == 0 && rows(main)[0][4] == "" }
+
+        for ((label, screen) in listOf("联系过" to "ContactedListActivity", "收藏" to "CollectListActivity", "看过我" to "ViewMeActivity")) {
+            main.click(label)
+            assertEquals(label, "com.app.xijiexiangqin.ui.activity.$screen", nextStarted()?.component?.className)
+        }
+    }
+
     @Test
     fun J33_oneToOneChat() {
         val (me, peer) = users(10007, 10009)
