@@ -451,6 +451,8 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
         // returning from the guide or job screens, and is never registered twice.
         userViewModel.userData.removeObserver(observer)
         userViewModel.userData.observe(this, observer)
+        // 引导页、职业、学校等页面只保存到服务端，回来时取最新资料
+        userInfoViewModel.getUserInfo(false)
     }
 
     override fun onRequestPermissionsResult(
