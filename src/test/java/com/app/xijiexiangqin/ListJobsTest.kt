@@ -1,0 +1,183 @@
+package com.app.xijiexiangqin
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.app.xijiexiangqin.api.RetrofitUtil
+import com.app.xijiexiangqin.models.UserManager
+import com.app.xijiexiangqin.models.entity.UserBean
+import com.app.xijiexiangqin.ui.activity.MainActivity
+import com.app.xijiexiangqin.ui.activity.SplashActivity
+import com.app.xijiexiangqin.ui.fragment.HomeFragment
+import com.app.xijiexiangqin.ui.fragment.InterestedFragment
+import com.app.xijiexiangqin.utils.MMKVUtil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.atomic.AtomicInteger
+
+/** J36–J44: the people lists (interested, visitors, viewed, contacted, collected, history) and the exact search. */
+class ListJobsTest : AppTest() {
+    companion object {
+        private val phones = AtomicInteger((System.nanoTime() % 1_000_000).toInt())
+        private const val DAY = 24 * 3600 * 1000L
+        private val CARD = mapOf(
+            "relation_type" to "1", "birthday" to "1995", "live_region_id" to "330100", "home_region_id" to "330100",
+            "height" to "170", "degree_type" to "3", "income_type" to "4", "house_type" to "1", "car_type" to "1",
+            "child_type" to "1", "marriage_type" to "1", "hope_married_at" to "2", "occupation" to "教师", "school" to "浙江大学"
+        )
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val api get() = RetrofitUtil.apiService
+    private val UserBean.cardId get() = account!!.loveCard!!.id!!
+
+    /**
+     * A new account with a finished card ([card] and [gender]), signed in and stored as the app does, with the
+     * app's config; [vip] a paid month of VIP, [coins] a paid candy package, [daysAgo] an older registration.
+     */
+    private fun member(gender: Int = 1, card: Map<String, String> = CARD, vip: Boolean = false, coins: Boolean = false,
+                       daysAgo: Int = 0): UserBean = runBlocking {
+        server.setTimeOffset(-daysAgo * DAY)
+        val user = login("1377" + "%07d".format(phones.incrementAndGet() % 10_000_000))
+        server.setTimeOffset(0)
+        api.setGuideStep(card + ("gander" to "$gender"), 100)
+        if (vip) server.markOrderPaid(api.buyVip(1, 1, 16).data!!.order!!.orderSn!!)
+        if (coins) server.markOrderPaid(api.buyCoin(1, 1, 11).data!!.order!!.orderSn!!)
+        user.account = api.getAccountInfo().data
+        UserManager.login(user)
+        MMKVUtil.saveAppConfig(api.getConfig(gender).data)
+        user
+    }
+
+    /** Runs [block] against the server as [user] (another person), then as the app's user again. */
+    private fun <T> asUser(user: UserBean, block: suspend () -> T): T {
+        idle()
+        val me = UserManager.currentUser
+        UserManager.currentUser = user
+        try {
+            return runBlocking { block() }
+        } finally {
+            UserManager.currentUser = me
+        }
+    }
+
+    /** Runs [block] with the server's clock [days] back. */
+    private fun <T> daysAgo(days: Int, block: suspend () -> T): T {
+        server.setTimeOffset(-days * DAY)
+        try {
+            return runBlocking { block() }
+        } finally {
+            server.setTimeOffset(0)
+        }
+    }
+
+    private fun Intent?.screen() = this?.component?.className?.substringAfterLast('.')
+
+    private fun drainStarted() {
+        while (nextStarted() != null) Unit
+    }
+
+    /** Waits for the app to start [screen] and gives its intent. */
+    private fun startedScreen(screen: String): Intent {
+        var found: Intent? = null
+        waitUntil("$screen started") { nextStarted()?.takeIf { it.screen() == screen }?.also { found = it } != null }
+        return found!!
+    }
+
+    private fun row(list: RecyclerView, pos: Int): View {
+        waitUntil("row $pos") { list.findViewHolderForAdapterPosition(pos) != null }
+        return list.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    private fun tapRow(list: RecyclerView, pos: Int) {
+        drainStarted()
+        row(list, pos).performClick()
+        idle()
+    }
+
+    private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
+
+    private fun Activity.has(text: String) = texts().contains(text)
+
+    /** Taps the shown view described (contentDescription) as [desc]. */
+    private fun Activity.tap(desc: String) {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v.contentDescription?.toString() == desc) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        (find(window.decorView) ?: throw AssertionError("no shown \"$desc\"")).performClick()
+        idle()
+    }
+
+    // ---- J36 ----
+
+    /** The signed-in user's app from its launcher screen (splash → /app/main), on the 意向 tab. */
+    private fun interestedTab(): Pair<MainActivity, InterestedFragment> {
+        MMKVUtil.privacyPolicyAgree(true)
+        launch(SplashActivity::class.java)
+        var intent: Intent? = null
+        waitUntil("splash opens /app/main") { intent = nextStarted(); intent != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        main.click("知道了")
+        main.click("意向")
+        return main to main.supportFragmentManager.fragments.filterIsInstance<InterestedFragment>().single()
+    }
+
+    @Test
+    fun J36_interestedTab() {
+        val fans = (1..7).map { member(gender = 0) }
+        val me = member(gender = 1)
+        fans.forEach { asUser(it) { api.intentReport(1, me.cardId) } }
+        val (main, tab) = interestedTab()
+
+        waitUntil("the list") { main.has("7人对我有意向") }
+        assertEquals(6, count(tab.binding.rvInterested))
+        assertTrue(main.has("解锁全部有意向的人"))
+        tapRow(tab.binding.rvInterested, 0)
+        assertEquals(16, startedScreen("PurchaseDialogActivity").getIntExtra("payFor", 0))
+    }
+
+    @Test
+    fun interestedTabWithNobodyInterested() {
+        // a card filled to 50 % or less: the fill prompt with the placeholder cards
+        member(card = mapOf("relation_type" to "1", "birthday" to "1995"))
+        val (main, tab) = interestedTab()
+        waitUntil("the fill prompt") { main.has("还没人对你有意向呢") }
+        assertTrue(main.texts().any { it.startsWith("当前相亲卡完整度只有") })
+        waitUntil("the stacked placeholder cards") { tab.binding.cardLayout.childCount > 0 }
+        drainStarted()
+        main.click("去完善相亲卡资料")
+        startedScreen("EditCardActivity")
+
+        // above 50 %: off to the Home tab to greet
+        member()
+        val (main2, _) = interestedTab()
+        waitUntil("the greeting prompt") { main2.has("啊哦~ 还没有人对你有意向") }
+        main2.tap("去打招呼")
+        assertTrue(main2.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().isVisible)
+    }
+
+    @Test
+    fun interestedTabPagesBy20ForVip() {
+        val fans = (1..21).map { member(gender = 0) }
+        val me = member(gender = 1, vip = true)
+        fans.forEach { asUser(it) { api.intentReport(4, me.cardId) } }
+        val (main, tab) = interestedTab()
+
+        waitUntil("the first page") { main.has("21人对我有意向") && count(tab.binding.rvInterested) == 20 }
+        tab.binding.refreshLayout.autoLoadMore()
+        waitUntil("the second page") { count(tab.binding.rvInterested) == 21 }
+        tapRow(tab.binding.rvInterested, 0)
+        val detail = startedScreen("NewCardDetailActivity")
+        assertEquals(4, detail.getIntExtra("type", 0))
+    }
+}
