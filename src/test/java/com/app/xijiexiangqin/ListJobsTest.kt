@@ -11,6 +11,7 @@ import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.UserBean
 import com.app.xijiexiangqin.ui.activity.MainActivity
 import com.app.xijiexiangqin.ui.activity.SplashActivity
+import com.app.xijiexiangqin.ui.activity.ViewMeActivity
 import com.app.xijiexiangqin.ui.fragment.HomeFragment
 import com.app.xijiexiangqin.ui.fragment.InterestedFragment
 import com.app.xijiexiangqin.utils.MMKVUtil
@@ -179,5 +180,73 @@ class ListJobsTest : AppTest() {
         tapRow(tab.binding.rvInterested, 0)
         val detail = startedScreen("NewCardDetailActivity")
         assertEquals(4, detail.getIntExtra("type", 0))
+    }
+
+    // ---- J37, J38 ----
+
+    @Test
+    fun J37_whoViewedMe() {
+        val visitors = (1..2).map { member(gender = 0) }
+        val me = member(gender = 1)
+        visitors.forEach { asUser(it) { api.lookCard(me.cardId) } }
+        val page = launch(ViewMeActivity::class.java)
+
+        waitUntil("visitors") { page.viewMeAdapter.data.size == 2 && page.binding.tvCount.text.toString() == "2" }
+        assertEquals("+2", page.binding.tvNewCount.text.toString())
+        assertTrue(page.has("开通会员，查看所有看过您的人"))
+        tapRow(page.binding.rvList, 0)
+        assertEquals(6, startedScreen("PurchaseDialogActivity").getIntExtra("payFor", 0))
+    }
+
+    @Test
+    fun J38_refreshMyCard() {
+        member(coins = true)
+        val page = launch(ViewMeActivity::class.java)
+        waitUntil("the refresh button") { page.binding.btnRefresh.isEnabled }
+        page.click("一键刷新相亲卡")
+        val dialog = texts(showingDialog()!!.window!!.decorView)
+        assertTrue(dialog.toString(), dialog.containsAll(listOf("刷新相亲卡需要", "20", "[喜糖]", "剩余60喜糖")))
+        page.click("确定")
+        waitUntil("refreshed") { showingDialog()?.let { texts(it.window!!.decorView).contains("刷新成功") } == true }
+        page.click("知道了")
+
+        waitUntil("the button spent") { page.binding.btnRefresh.text.toString() == "今日您已刷新相亲卡" }
+        assertTrue(!page.binding.btnRefresh.isEnabled)
+        val account = runBlocking { api.getAccountInfo().data!! }
+        assertEquals(40, account.coins)
+        assertEquals(1, account.cardRefreshStatus)
+        assertEquals(40, UserManager.currentUser!!.account!!.coins)
+    }
+
+    @Test
+    fun refreshSpendsAFreeRefreshFirst() {
+        member(vip = true, coins = true)
+        val page = launch(ViewMeActivity::class.java)
+        waitUntil("the refresh button") { page.binding.btnRefresh.isEnabled }
+        assertEquals("剩余3次", page.binding.tvRefreshCount.text.toString())
+        page.click("一键刷新相亲卡")
+        val dialog = texts(showingDialog()!!.window!!.decorView)
+        assertTrue(dialog.toString(), dialog.containsAll(listOf("刷新次数", "1次", "剩余3次")))
+        page.click("确定")
+        waitUntil("the button spent") { page.binding.btnRefresh.text.toString() == "今日您已刷新相亲卡" }
+
+        val account = runBlocking { api.getAccountInfo().data!! }
+        assertEquals(2, account.freeKeyRefreshTimes)
+        assertEquals(60, account.coins)
+        assertTrue(!page.binding.tvRefreshCount.isShown)
+    }
+
+    @Test
+    fun refreshShortOfCandyOffersCandy() {
+        // nobody has viewed the card yet: the empty view offers the refresh
+        member()
+        val page = launch(ViewMeActivity::class.java)
+        waitUntil("the empty view") { page.has("去刷新") }
+        page.click("去刷新")
+        drainStarted()
+        page.click("确定")
+        waitUntil("the candy sheet") { toastText() == "喜糖不足，请充值" }
+        assertEquals(11, startedScreen("CandyBuyDialogActivity").getIntExtra("payfor", 0))
+        assertEquals(0, runBlocking { api.getAccountInfo().data!! }.cardRefreshStatus)
     }
 }
