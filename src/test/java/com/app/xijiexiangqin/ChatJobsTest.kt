@@ -156,4 +156,45 @@ class ChatJobsTest : AppTest() {
         send(peer, me, 1, "可以的，周六上午吧")
         waitUntil("the other user's message") { chat.has("可以的，周六上午吧") }
     }
+
+    @Test
+    fun J34_contactRequestInChat() {
+        val (me, asker) = users(10004, 10002)
+        send(asker, me, 9002)
+        imLogin(me)
+        val chat = openChat(asker)
+        waitUntil("the WeChat request") { chat.has("点击同意后，即可和对方互换微信号") }
+        chat.click("同意")
+        waitUntil("the request agreed and its result") { chat.has("已同意") && chat.has("加微信") }
+        val request = ImHub.history(me.ugNo, asker.ugNo).first { it.customData?.contains("\"type\":1000") == true }
+        assertTrue(request.customData, request.customData.contains("\"status\":1"))
+
+        // the asker's side: the result, and the number through getWechatOrPhone
+        chat.finish()
+        UserManager.login(asker)
+        imLogin(asker)
+        val askerChat = openChat(me)
+        waitUntil("the result on the asker's side") { askerChat.has("加微信") }
+        askerChat.click("加微信")
+        waitUntil("the WeChat number") { showingDialog()?.findViewById<TextView>(R.id.tv_phone)?.text?.startsWith("zho") == true }
+        assertEquals("zho****ma_04", showingDialog()!!.findViewById<TextView>(R.id.tv_phone).text.toString())
+    }
+
+    @Test
+    fun J35_reportChatMessage() {
+        val (me, other) = users(10003, 10005)
+        send(other, me, 9001)
+        send(other, me, 1, "能先借钱给我周转一下吗")
+        imLogin(me)
+        val chat = openChat(other)
+        waitUntil("the audit tip") { chat.has("如收到违规信息，可点击举报") }
+        chat.click("如收到违规信息，可点击举报")
+        val reason = AppConfig.config?.typeIntro?.get(3) ?: "涉嫌诈骗"
+        waitUntil("the reasons") { showingDialog()?.let { reason in texts(it.window!!.decorView) } == true }
+        chat.click(reason)
+        waitUntil("the report is sent") { toastText() == "提交成功" }
+        assertTrue(chat.isFinishing)
+        val report = server.reports().last()
+        assertTrue(report, report.contains("能先借钱给我周转一下吗") && report.contains(reason) && report.contains("\"user_id\":${other.id}"))
+    }
 }
