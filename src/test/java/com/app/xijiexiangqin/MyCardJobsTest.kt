@@ -72,6 +72,12 @@ class MyCardJobsTest : AppTest() {
         idle()
     }
 
+    /** Saves the server's lists as the app's config, as the splash and the guide do. */
+    private fun loadConfig() = MMKVUtil.saveAppConfig(runBlocking { RetrofitUtil.apiService.getConfig(1) }.data)
+
+    /** Texts of the showing dialog. */
+    private fun sheet(): List<String> = showingDialog()?.let { texts(it.window!!.decorView) }.orEmpty()
+
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.tap(id: Int) { findViewById<View>(id).performClick(); idle() }
 
@@ -85,11 +91,11 @@ class MyCardJobsTest : AppTest() {
         assertEquals("本科", edit.text(R.id.tv_degree))
 
         // a common item: picked in its sheet, saved, shown, and the next empty item opens
-        edit.tap(R.id.layout_marital)
-        edit.click("未婚")
-        waitUntil("only-child sheet opens next") { showingDialog()?.let { texts(it.window!!.decorView) }?.contains("您孩子是独生子女吗") == true }
-        assertEquals("未婚", edit.text(R.id.tv_marital))
-        assertEquals(1, account().loveCard!!.marriageType)
+        edit.tap(R.id.layout_house)
+        edit.click("已购房")
+        waitUntil("the car sheet opens next") { "是否有车" in sheet() }
+        assertEquals("已购房", edit.text(R.id.tv_house))
+        assertEquals(1, account().loveCard!!.houseType)
         showingDialog()!!.dismiss()
 
         // degree: the guide's page in single-step mode
@@ -106,5 +112,52 @@ class MyCardJobsTest : AppTest() {
             job.click("保存")
         }
         waitUntil("job shown") { edit.text(R.id.tv_job) == "教师" }
+    }
+
+    @Test
+    fun J25_nextEmptyItemOpensAfterEachAnswer() {
+        newUser("13902500002", *basics, "car_type" to "3")
+        loadConfig()
+        val edit = launch(EditCardActivity::class.java)
+        edit.tap(R.id.layout_marital)
+        // the car is set already, so its sheet is passed over
+        for ((title, answer) in listOf("选择您孩子的婚姻状况" to "未婚", "您孩子是独生子女吗" to "独生子女", "是否有房产" to "已购房",
+            "是否有退休金" to "父母有退休金", "希望什么时候结婚" to "一年内", "对女方出生年份的要求" to "确定", "对女方身高的要求" to "确定")) {
+            waitUntil("sheet $title") { title in sheet() }
+            edit.click(answer)
+        }
+        waitUntil("degree sheet") { "希望女方的学历" in sheet() }
+        edit.click("本科")
+        edit.click("确定")
+        waitUntil("the last answer saved") { account().loveCard!!.demandDegreeTypes == listOf("3") }
+        idle(1000)
+        assertNull("the chain ends with the degree requirement", showingDialog())
+        val card = account().loveCard!!
+        assertEquals(listOf(1, 1, 1, 3, 2), listOf(card.marriageType, card.childType, card.houseType, card.carType, card.hopeMarriedAt))
+        assertEquals(1, account().pensionType)
+        assertEquals(listOf("1995", "1995", "170", "170"), listOf(card.demandStartBirth, card.demandEndBirth, card.demandStartHeight, card.demandEndHeight))
+        assertEquals(listOf("1995年-1995年", "170cm-170cm", "本科"),
+            listOf(edit.text(R.id.tv_age_requirement), edit.text(R.id.tv_height_requirement), edit.text(R.id.tv_degree_requirement)))
+    }
+
+    @Test
+    fun J25_hometownOnlyWhileUnset() {
+        newUser("13902500003", *basics)
+        val editing = Robolectric.buildActivity(EditCardActivity::class.java).setup()
+        val edit = editing.get()
+        assertTrue(edit.findViewById<View>(R.id.arrow_hometown).isShown)
+        edit.tap(R.id.layout_hometown)
+        val intent = nextStarted()!!
+        assertEquals(GuideActivity::class.java.name, intent.component!!.className)
+        assertEquals(listOf(1, 1, 3), listOf("type", "city_type", "pos").map { intent.getIntExtra(it, -1) })
+
+        // the guide's city page saves it
+        runBlocking { RetrofitUtil.apiService.setGuideStep(mapOf("home_region_id" to "330200"), null) }
+        editing.pause().resume()
+        waitUntil("hometown set") { !edit.findViewById<View>(R.id.arrow_hometown).isShown }
+        edit.tap(R.id.layout_hometown)
+        assertNull("a set hometown opens nothing", nextStarted())
+        val change = runBlocking { RetrofitUtil.apiService.setGuideStep(mapOf("home_region_id" to "330100"), null) }
+        assertEquals("家乡只能在未填写时设置", change.message)
     }
 }
