@@ -158,21 +158,23 @@ class MessageNotifyActivity : BaseActivity<ActivityMessageNotifyBinding>() {
                     binding.sbRecommend.isChecked = false
                     return@postDelayed
                 }
+                // The callbacks run after clickSb is cleared below, so they go by this copy.
+                val key = clickSb
                 userInfoViewModel.updateUserInfo(
                     clickSb!!, 1,
                     {
-                        if (clickSb == "contact_notify") {
+                        if (key == "contact_notify") {
                             UserManager.currentUser?.account?.contactNotify = 1
-                        } else if (clickSb == "card_tj_notify") {
+                        } else if (key == "card_tj_notify") {
                             UserManager.currentUser?.account?.cardTjNotify = 1
                         }
                         getUserViewModel().updateUserInfo()
                     },
                     { code, msg ->
                         ToastUtil.show(msg)
-                        if (clickSb == "contact_notify") {
+                        if (key == "contact_notify") {
                             binding.sbContact.isChecked = false
-                        } else if (clickSb == "card_tj_notify") {
+                        } else if (key == "card_tj_notify") {
                             binding.sbRecommend.isChecked = false
                         }
                     })

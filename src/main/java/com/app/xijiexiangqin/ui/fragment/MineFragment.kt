@@ -124,11 +124,10 @@ class MineFragment :
                     } else {
                         "女生"
                     }
-                // Keeps the last two digits of the year: "1995-06-01" gives "95年". A null birthday
-                // gives just "年". The part before the first "-" must have at least 4 characters,
-                // or substring throws.
+                // Keeps the last two digits of the year: "1995-06-01" gives "95年". A null or empty
+                // birthday (card not filled yet) gives just "年".
                 binding.tvYear.text =
-                    (it.birthday?.let {
+                    (it.birthday?.takeIf { it.isNotEmpty() }?.let {
                         it.split("-")[0].substring(
                             2,
                             4
