@@ -1,12 +1,18 @@
 package com.app.xijiexiangqin
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import com.app.xijiexiangqin.api.RetrofitUtil
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.Account
+import com.app.xijiexiangqin.ui.activity.BlindDateExplainActivity
 import com.app.xijiexiangqin.ui.activity.EditCardActivity
 import com.app.xijiexiangqin.ui.activity.GuideActivity
 import com.app.xijiexiangqin.ui.activity.MainActivity
@@ -16,6 +22,7 @@ import com.app.xijiexiangqin.ui.fragment.MineFragment
 import com.app.xijiexiangqin.utils.MMKVUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,6 +84,11 @@ class MyCardJobsTest : AppTest() {
 
     /** Texts of the showing dialog. */
     private fun sheet(): List<String> = showingDialog()?.let { texts(it.window!!.decorView) }.orEmpty()
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private inline fun <reified V : View> Dialog.texts(): List<V> = views(window!!.decorView).filterIsInstance<V>()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.tap(id: Int) { findViewById<View>(id).performClick(); idle() }
@@ -159,5 +171,57 @@ class MyCardJobsTest : AppTest() {
         assertNull("a set hometown opens nothing", nextStarted())
         val change = runBlocking { RetrofitUtil.apiService.setGuideStep(mapOf("home_region_id" to "330100"), null) }
         assertEquals("家乡只能在未填写时设置", change.message)
+    }
+
+    @Test
+    fun J27_blindDateIntro() {
+        newUser("13902700001", *basics)
+        loadConfig()
+        val editing = Robolectric.buildActivity(EditCardActivity::class.java).setup()
+        val edit = editing.get()
+        over<BlindDateExplainActivity>(editing, { edit.tap(R.id.layout_explain) }) { explain ->
+            explain.click("AI帮填")
+            val advantages = AppConfig.config!!.advantages!!
+            for ((step, offered) in listOf(advantages.features, advantages.dateFeatures, advantages.demands).withIndex()) {
+                sheet().filter { it in offered.orEmpty() }.take(2).forEach { explain.click(it) }
+                explain.click(if (step < 2) "下一步" else "确定")
+            }
+            waitUntil("the streamed intro") { toastText() == "帮填完成" }
+            val intro = explain.text(R.id.et_explain)
+            assertTrue(intro, intro.startsWith("我家儿子性格") && intro.endsWith("一起经营温暖的小家。"))
+            explain.click("确定")
+        }
+        val saved = account().loveCard!!
+        assertEquals(1, saved.introFillStatus)
+        waitUntil("intro shown") { edit.text(R.id.tv_explain) == saved.stIntro!!.value }
+        assertTrue(saved.stIntro!!.value!!.startsWith("我家儿子性格"))
+    }
+
+    @Test
+    fun J27_aiTakesTwoPicksAndAViolatingIntroIsRefused() {
+        newUser("13902700002", *basics)
+        loadConfig()
+        val explain = launch(BlindDateExplainActivity::class.java)
+        assertFalse("确定 needs a text", explain.findViewById<View>(R.id.btn_confirm).isEnabled)
+        explain.click("AI帮填")
+        val ai = showingDialog()!!
+        val labels = sheet().filter { it in AppConfig.config!!.advantages!!.features.orEmpty() }
+        fun checked() = labels.filter { label -> ai.texts<CompoundButton>().single { it.text == label }.isChecked }
+        explain.click(labels[0])
+        assertFalse("one pick is not enough", ai.findViewById<View>(R.id.btn_confirm).isEnabled)
+        explain.click(labels[1])
+        assertTrue(ai.findViewById<View>(R.id.btn_confirm).isEnabled)
+        explain.click(labels[2])
+        assertEquals("最多选择最符合的两个", toastText())
+        idle(200)
+        assertEquals(labels.take(2), checked())
+        ai.dismiss()
+
+        explain.findViewById<EditText>(R.id.et_explain).setText("家里条件好，可以一起投资赚钱")
+        explain.click("确定")
+        waitUntil("violation dialog") { showingDialog() != null }
+        assertEquals("您的相亲说明存在违规内容，请重新填写", explain.text(R.id.tv_tip))
+        assertEquals(0xFFFD517C.toInt(), explain.findViewById<TextView>(R.id.tv_tip).currentTextColor)
+        assertEquals(0, account().loveCard!!.introFillStatus)
     }
 }
