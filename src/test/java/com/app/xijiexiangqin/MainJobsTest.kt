@@ -9,7 +9,11 @@ import com.app.xijiexiangqin.utils.MMKVUtil
 import androidx.fragment.app.Fragment
 import com.app.xijiexiangqin.base.BaseFragment
 import com.app.xijiexiangqin.api.RetrofitUtil
+import com.app.xijiexiangqin.models.AppDatabase
 import com.app.xijiexiangqin.models.UserManager
+import com.app.xijiexiangqin.ui.dialog.UpdateDialog
+import java.io.File
+import org.junit.Assert.assertNull
 import com.app.xijiexiangqin.models.event.MainPosEvent
 import com.app.xijiexiangqin.ui.fragment.ChatFragment
 import com.app.xijiexiangqin.ui.fragment.HomeFragment
@@ -21,11 +25,20 @@ import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import androidx.core.content.FileProvider
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 
 class MainJobsTest : AppTest() {
+
+    /** FileProvider caches the roots it first read in a static map, while every test has new app folders. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
 
     /** Signs in and starts the app from its launcher screen as a returning user does: splash → /app/main. */
     private fun openMain(phone: String): ActivityController<MainActivity> {
@@ -82,5 +95,76 @@ class MainJobsTest : AppTest() {
         main.onBackPressedDispatcher.onBackPressed()
         assertFalse(main.isFinishing)
         assertTrue(nextStarted()!!.hasCategory(Intent.CATEGORY_HOME))
+    }
+
+    @Test
+    fun J11_minorNotice() {
+        val me = login("13800000004").account!!
+        val main = openMain("13800000004").get()
+        assertTrue(texts(showingDialog()!!.window!!.decorView).contains("未满18周岁暂不能使用"))
+        idle(500)
+        val audits = AppDatabase.getInstance().auditDao()
+        assertTrue("audit check waits for the notice", audits.getAudit(me.id!!).isEmpty())
+        main.click("知道了")
+        assertNull(showingDialog())
+        waitUntil("audits fetched after the notice") { audits.getAudit(me.id!!).isNotEmpty() }
+    }
+
+    @Test
+    fun minorNoticeOncePerDayPerUser() {
+        openMain("13800000010").get().click("知道了")
+        openMain("13800000010")
+        idle(500)
+        assertNull(showingDialog())
+        openMain("13800000013")
+        assertTrue(texts(showingDialog()!!.window!!.decorView).contains("未满18周岁暂不能使用"))
+    }
+
+    private fun publishSeedVersion() = server.publishVersion("1.0.9", "1. 优化相亲卡展示\n2. 修复已知问题", false)
+
+    @Test
+    fun J13_updateCheck() {
+        server.publishVersion("1.1.0", "新增择偶要求推荐", false)
+        try {
+            val main = openMain("13800000009").get()
+            waitUntil("update dialog") { showingDialog() is UpdateDialog }
+            val dialog = showingDialog()!!
+            assertTrue(texts(dialog.window!!.decorView).containsAll(listOf("发现新版本", "1.1.0", "新增择偶要求推荐")))
+            assertTrue(dialog.findViewById<View>(R.id.btn_close).isShown)
+            main.click("立即升级")
+            var install: Intent? = null
+            waitUntil("APK handed to the installer") { install = nextStarted(); install != null }
+            assertEquals(Intent.ACTION_VIEW, install!!.action)
+            assertEquals("application/vnd.android.package-archive", install!!.type)
+            assertEquals(main.packageName + ".fileprovider", install!!.data!!.authority)
+            assertEquals("升级中100%", dialog.findViewById<TextView>(R.id.progressTv).text.toString())
+            assertEquals("stand-in update package 1.1.0", File(main.externalCacheDir ?: main.cacheDir, "update.apk").readText())
+            assertFalse(dialog.isShowing)
+        } finally {
+            publishSeedVersion()
+        }
+    }
+
+    @Test
+    fun forcedUpdateCannotBeClosedAndSameVersionAsksNothing() {
+        server.publishVersion("1.1.0", "必须升级", true)
+        try {
+            val main = openMain("13800000011").get()
+            waitUntil("update dialog") { showingDialog() is UpdateDialog }
+            val dialog = showingDialog()!!
+            assertFalse(dialog.findViewById<View>(R.id.btn_close).isShown)
+            dialog.onBackPressed()
+            assertTrue(dialog.isShowing)
+            main.click("立即升级")
+            waitUntil("APK handed to the installer") { nextStarted() != null }
+            assertTrue("a forced update stays on screen", dialog.isShowing)
+            assertTrue(dialog.findViewById<View>(R.id.btn_update).isShown)
+        } finally {
+            publishSeedVersion()
+        }
+        val shown = ShadowDialog.getShownDialogs().size
+        openMain("13800000011").get()
+        idle(1000)
+        assertTrue(ShadowDialog.getShownDialogs().drop(shown).none { it is UpdateDialog })
     }
 }
