@@ -337,7 +337,10 @@ class StartJobsTest : AppTest() {
     private fun GuideActivity.step() = guideViewModel.currentStepData.value
 
     /** The page the guide shows now. */
-    private fun GuideActivity.page(): View = supportFragmentManager.findFragmentByTag("f${step()}")!!.requireView()
+    private fun GuideActivity.page(): View {
+        idle()
+        return supportFragmentManager.findFragmentByTag("f${step()}")!!.requireView()
+    }
 
     /** Taps [taps] in turn on the current page and waits for the next page. */
     private fun GuideActivity.answer(vararg taps: String) {
@@ -390,32 +393,34 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun J9_choiceNeededSkipBackResumeAndLater() {
+    fun J9_choiceNeededSkipBackLaterAndResume() {
         login("13900000019")
         var guide = launch(GuideActivity::class.java)
         assertEquals("请选择关系", guide.confirmWithoutChoice())
+        guide.answer("本人", "下一步")
+        // 跳过 leaves the gender unset; the birth-year page opens all the same
         guide.click("跳过")
-        waitUntil("skipped to page 1") { guide.step() == 1 }
-        assertEquals(1, serverCard().step)
-        guide.answer("女生")
+        waitUntil("skipped to page 2") { guide.step() == 2 }
+        assertEquals(listOf(2, null), serverCard().let { listOf(it.step, it.gender) })
         guide.onBackPressed()
         assertEquals(1, guide.step())
-        // a restart resumes at the saved step
-        guide = launch(GuideActivity::class.java)
-        assertEquals(2, guide.step())
+        guide.answer("女生")
         assertEquals("请选择出生年份", guide.confirmWithoutChoice())
         guide.answer("2000年", "下一步")
         assertEquals("请选择城市", guide.confirmWithoutChoice())
         guide.answer("杭州", "下一步")
         assertEquals("请选择身高", guide.confirmWithoutChoice())
-        guide.answer("160", "下一步")
+        guide.answer("163", "下一步")
         assertEquals("请选择学历", guide.confirmWithoutChoice())
-        // 稍后再填 moves on and saves no degree
+        guide.answer("本科", "下一步")
+        // 稍后再填 saves the page's step and no income
         guide.answer("稍后再填")
-        val card = serverCard()
-        assertEquals(6, card.step)
-        assertEquals(0, card.degreeType ?: 0)
-        assertEquals(0, UserManager.currentUser!!.account!!.loveCard!!.degreeType ?: 0)
+        assertEquals(listOf(7, 0), serverCard().let { listOf(it.step, it.incomeType ?: 0) })
+        guide.answer("已购房", "下一步")
+        guide.answer("已购车", "下一步")
+        // a restart resumes at the saved step
+        guide = launch(GuideActivity::class.java)
+        assertEquals(9, guide.step())
     }
 
     private companion object {
