@@ -329,6 +329,22 @@ class CardJobsTest : AppTest() {
         assertEquals(2, card(10002).chatRelation!!.chatStatus)
     }
 
+    /** From the chat list only the partner's ugNo comes; 有意向 answers the pending greeting and opens the chat. */
+    @Test
+    fun agreeAnswersGreetingGivenByUgNo() {
+        val me = account()
+        asUser("13800000002", me) { api.sendMsg(9001, me.account!!.id!!, "", "") }
+        val a = launch(NewCardDetailActivity::class.java, Intent(app, NewCardDetailActivity::class.java)
+            .putExtra("type", 3).putExtra("ugNo", "10002").putExtra("title", ""))
+        waitUntil("agree / not suitable") { a.binding.layoutOperate.isShown }
+        assertEquals("李叔叔", a.binding.tvNameTitle.text.toString())
+        drainStarted()
+        a.tap("有意向")
+        startedScreen("ChatActivity")
+        assertEquals(1, card(10002).chatRelation!!.chatStatus)
+        waitUntil("intent reported") { server.intentType(me.account!!.id!!, 10002) == 4 }
+    }
+
     // ---- J21 ----
 
     @Test
@@ -380,14 +396,13 @@ class CardJobsTest : AppTest() {
     /** Cancel and close leave the user unblocked. */
     @Test
     fun blockNeedsConfirmation() {
-        val me = account()
+        account()
         val a = detail(card(10007))
         click(page(a)!!, "屏蔽")
         click(a.window.decorView, "取消")
         assertFalse(a.isFinishing)
         assertTrue(runBlocking { api.getBlockList(1, 20).data }.isNullOrEmpty())
         assertEquals(10007, card(10007).userId)
-        assertTrue(me.account != null)
     }
 
     // ---- J23 ----
@@ -446,6 +461,7 @@ class CardJobsTest : AppTest() {
         runBlocking { api.auditInfo(null, server.baseUrl() + "img/own_1.png", "other_images") }
         UserManager.currentUser!!.account = runBlocking { api.getAccountInfo().data }
         val a = detail(card(10009))
+        assertFalse(page(a)!!.findViewById<View>(R.id.blurView).isShown)
         drainStarted()
         page(a)!!.findViewById<View>(R.id.iv_photo).performClick()
         val viewer = followStarted()
