@@ -4,12 +4,25 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.xijiexiangqin.api.RetrofitUtil
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.UserBean
+import com.app.xijiexiangqin.models.entity.LoveCard
+import com.app.xijiexiangqin.ui.activity.CollectListActivity
+import com.app.xijiexiangqin.ui.activity.ContactedListActivity
 import com.app.xijiexiangqin.ui.activity.MainActivity
+import com.app.xijiexiangqin.ui.activity.HistoryRecommendActivity
+import com.app.xijiexiangqin.ui.activity.MeViewedActivity
+import com.app.xijiexiangqin.ui.activity.SearchActivity
+import com.app.xijiexiangqin.ui.activity.SearchResultActivity
+import com.app.xijiexiangqin.ui.adapter.HistoryRecommendAdapter
+import com.app.xijiexiangqin.ui.adapter.SearchResultAdapter
+import com.app.xijiexiangqin.utils.DateUtil
+import com.app.xijiexiangqin.view.WeekView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.app.xijiexiangqin.ui.activity.SplashActivity
 import com.app.xijiexiangqin.ui.activity.ViewMeActivity
 import com.app.xijiexiangqin.ui.fragment.HomeFragment
@@ -21,6 +34,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 /** J36–J44: the people lists (interested, visitors, viewed, contacted, collected, history) and the exact search. */
@@ -248,5 +265,231 @@ class ListJobsTest : AppTest() {
         waitUntil("the candy sheet") { toastText() == "喜糖不足，请充值" }
         assertEquals(11, startedScreen("CandyBuyDialogActivity").getIntExtra("payfor", 0))
         assertEquals(0, runBlocking { api.getAccountInfo().data!! }.cardRefreshStatus)
+    }
+
+    // ---- J39, J40, J41 ----
+
+    private val Activity.list get() = findViewById<RecyclerView>(R.id.rlv_list)
+
+    private fun Intent.cardId() = getParcelableExtra<LoveCard>("card")!!.id
+
+    @Test
+    fun J39_cardsIViewed() {
+        val earlier = member(gender = 0)
+        val recent = member(gender = 0)
+        member(gender = 1)
+        daysAgo(2) { api.lookCard(earlier.cardId) }
+        runBlocking { api.lookCard(recent.cardId) }
+        val page = launch(MeViewedActivity::class.java)
+
+        waitUntil("the cards") { count(page.list) == 2 }
+        assertTrue(page.has("我看过的"))
+        tapRow(page.list, 0)
+        assertEquals(recent.cardId, startedScreen("NewCardDetailActivity").cardId())
+        // a card of an earlier 07:00 window is for VIP
+        tapRow(page.list, 1)
+        assertEquals(15, startedScreen("PurchaseDialogActivity").getIntExtra("payFor", 0))
+    }
+
+    @Test
+    fun J40_contacted() {
+        val earlier = member(gender = 0)
+        val recent = member(gender = 0)
+        member(gender = 1)
+        daysAgo(1) { api.sendMsg(9001, earlier.account!!.id!!, "", "") }
+        runBlocking { api.sendMsg(9001, recent.account!!.id!!, "", "") }
+        val page = launch(ContactedListActivity::class.java)
+
+        waitUntil("the rows") { count(page.list) == 2 }
+        val names = (0..1).map { row(page.list, it).findViewById<TextView>(R.id.tv_name).text.toString() }
+        assertEquals(listOf(recent.account!!.nickname, earlier.account!!.nickname), names)
+        tapRow(page.list, 0)
+        assertEquals(recent.cardId, startedScreen("ChatActivity").getIntExtra("cardId", 0))
+    }
+
+    @Test
+    fun J41_collected() {
+        val earlier = member(gender = 0)
+        val recent = member(gender = 0)
+        member(gender = 1)
+        daysAgo(2) { api.collectCard(earlier.cardId) }
+        runBlocking { api.collectCard(recent.cardId) }
+        val page = launch(CollectListActivity::class.java)
+
+        waitUntil("the cards") { count(page.list) == 2 }
+        tapRow(page.list, 0)
+        assertEquals(recent.cardId, startedScreen("NewCardDetailActivity").cardId())
+        tapRow(page.list, 1)
+        assertEquals(14, startedScreen("PurchaseDialogActivity").getIntExtra("payFor", 0))
+    }
+
+    @Test
+    fun emptyListsLeadToHome() {
+        member()
+        listOf(
+            MeViewedActivity::class.java to "您暂未看过任何相亲卡",
+            ContactedListActivity::class.java to "您暂未联系过任何人",
+            CollectListActivity::class.java to "您暂未收藏任何相亲卡"
+        ).forEach { (screen, empty) ->
+            val page = launch(screen)
+            waitUntil("$empty") { page.has(empty) }
+            drainStarted()
+            page.click("去首页看看")
+            assertEquals(0, startedScreen("MainActivity").getIntExtra("pos", -1))
+            assertTrue(page.isFinishing)
+        }
+    }
+
+    @Test
+    fun vipOpensEarlierCardsButBlurredPhotosNeedOwnPhotos() {
+        val earlier = member(gender = 0)
+        member(gender = 1, vip = true)
+        daysAgo(2) {
+            api.lookCard(earlier.cardId)
+            api.collectCard(earlier.cardId)
+        }
+        listOf(MeViewedActivity::class.java, CollectListActivity::class.java).forEach { screen ->
+            val page = launch(screen)
+            waitUntil("the card") { count(page.list) == 1 }
+            tapRow(page.list, 0)
+            assertEquals(earlier.cardId, startedScreen("NewCardDetailActivity").cardId())
+            drainStarted()
+            row(page.list, 0).findViewById<View>(R.id.blurView).performClick()
+            startedScreen("CardDetailPhotoUploadActivity")
+        }
+    }
+
+    // ---- J42 ----
+
+    @Test
+    fun J42_historyRecommendations() {
+        member(gender = 1, daysAgo = 4)
+        val page = launch(HistoryRecommendActivity::class.java)
+        val yesterday = DateUtil.getLastDayCalendar()
+        var week: RecyclerView? = null
+        waitUntil("the week ending yesterday") {
+            week = (0 until page.binding.vpWeek.childCount).map { page.binding.vpWeek.getChildAt(it) }
+                .filterIsInstance<WeekView>().map { it.findViewById<RecyclerView>(R.id.rv_week) }
+                .firstOrNull { DateUtil.isSameDay(days(it).last(), yesterday) }
+            week != null
+        }
+        val days = days(week!!)
+        assertEquals(7, days.size)
+        assertEquals("昨天", row(week!!, 6).findViewById<TextView>(R.id.tv_week).text.toString())
+        assertTrue(page.has("开通会员，查看全部历史推荐"))
+
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(days[5].time)
+        val expected = runBlocking { api.getRecommendHistory(date).data!! }
+        assertTrue(expected.isNotEmpty())
+        row(week!!, 5).performClick()
+        waitUntil("that day's cards") {
+            page.binding.rvList.isShown && (page.binding.rvList.adapter as? HistoryRecommendAdapter)?.data?.map { it.id } == expected.map { it.id }
+        }
+        tapRow(page.binding.rvList, 0)
+        assertEquals(8, startedScreen("PurchaseDialogActivity").getIntExtra("payFor", 0))
+
+        // a day before the account existed
+        row(week!!, 0).performClick()
+        waitUntil("the empty view") { page.has("暂无历史推荐") && !page.binding.rvList.isShown }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun days(week: RecyclerView) = (week.adapter as BaseQuickAdapter<Calendar, *>).data
+
+    // ---- J43, J44 ----
+
+    private fun checked(grid: RecyclerView): List<String> = (0 until grid.childCount)
+        .map { grid.getChildAt(it).findViewById<CompoundButton>(R.id.tv_title) }.filter { it.isChecked }.map { it.text.toString() }
+
+    private fun pick(grid: RecyclerView, name: String, expected: List<String>) {
+        click(grid, name)
+        idle(200) // the grid applies a choice 100 ms after the tap
+        waitUntil("$expected checked") { checked(grid) == expected }
+    }
+
+    private fun criteria(intent: Intent? = null): SearchActivity {
+        val page = if (intent == null) launch(SearchActivity::class.java)
+        else Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
+        waitUntil("the grids") { page.binding.rvDegree.childCount == 5 && page.binding.rvCar.childCount == 4 }
+        return page
+    }
+
+    @Test
+    fun J43_exactSearchCriteria() {
+        member(card = CARD + mapOf("demand_start_height" to "158", "demand_end_height" to "170",
+            "demand_start_birth" to "1993", "demand_end_birth" to "2000", "demand_degree_types" to "3,4"))
+        val page = criteria()
+
+        // the degrees the card requires come preselected; 不限 excludes the others
+        assertEquals(listOf("本科", "硕士"), checked(page.binding.rvDegree))
+        pick(page.binding.rvDegree, "不限", listOf("不限"))
+        pick(page.binding.rvHouse, "已购房", listOf("已购房"))
+        pick(page.binding.rvHouse, "租房", listOf("已购房", "租房"))
+        drainStarted()
+        page.click("开始查找")
+        startedScreen("SearchResultActivity")
+        waitUntil("the criteria closed") { page.isFinishing }
+
+        val saved = runBlocking { api.getExactSearch().data!! }
+        assertEquals(listOf(0), saved.degreeType)
+        assertEquals(listOf(1, 4), saved.houseType)
+        assertEquals(listOf("158", "170", "1993", "2000"), listOf(saved.startHeight, saved.endHeight, saved.startBirth, saved.endBirth))
+    }
+
+    @Test
+    fun exactSearchNeedsBirthYears() {
+        // no birthday on the card and no years required: nothing to default to
+        member(card = CARD - "birthday")
+        val page = criteria()
+        page.click("开始查找")
+        waitUntil("the age toast") { toastText() == "请选择年龄要求" }
+        assertTrue(!page.isFinishing)
+
+        page.click("出生年份")
+        page.click("确定")
+        assertTrue(page.binding.tvAge.text.toString().endsWith("年"))
+        drainStarted()
+        page.click("开始查找")
+        startedScreen("SearchResultActivity")
+    }
+
+    @Test
+    fun J44_exactSearchResults() {
+        member(gender = 1, vip = true)
+        runBlocking {
+            api.setSearchInfo(mapOf("start_height" to "150", "end_height" to "209", "start_birth" to "1980", "end_birth" to "2005",
+                "degree_type" to "", "income_type" to "", "marriage_type" to "", "child_type" to "", "house_type" to "", "car_type" to ""))
+        }
+        val expected = runBlocking { api.getSearchResult(1, 10).data!!.data!! }
+        assertTrue(expected.isNotEmpty())
+        val page = launch(SearchResultActivity::class.java)
+        val results = { (page.binding.rvList.adapter as SearchResultAdapter).data.map { it.id } }
+
+        waitUntil("the results") { results() == expected.map { it.id } }
+        assertEquals("精准查找已更新", toastText())
+        assertTrue(page.has("剩余3次解锁机会"))
+
+        // a locked card is unlocked first (J23), then opens
+        tapRow(page.binding.rvList, 0)
+        assertTrue(texts(showingDialog()!!.window!!.decorView).containsAll(listOf("解锁该相亲卡", "查看次数", "1次", "剩余3次")))
+        page.click("确定")
+        waitUntil("unlocked") { toastText() == "解锁成功" && page.has("剩余2次解锁机会") }
+        tapRow(page.binding.rvList, 0)
+        val detail = startedScreen("NewCardDetailActivity")
+        assertEquals(4, detail.getIntExtra("type", 0))
+        assertEquals("精准查找", detail.getStringExtra("title"))
+
+        // 修改条件: back to the criteria, then the results reload
+        page.click("修改条件")
+        val search = startedScreen("SearchActivity")
+        val edit = criteria(search)
+        pick(edit.binding.rvDegree, "博士", listOf("博士"))
+        edit.click("开始查找")
+        waitUntil("the criteria saved") { edit.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).resultCode)
+        assertEquals(null, nextStarted())
+        shadowOf(page).receiveResult(search, Activity.RESULT_OK, null)
+        val changed = runBlocking { api.getSearchResult(1, 10).data!!.data!! }
+        waitUntil("the results of the changed criteria") { results() == changed.map { it.id } }
     }
 }
