@@ -253,6 +253,14 @@ class ShopJobsTest : AppTest() {
             main.click(label)
             assertEquals(label, screen, started())
         }
+        // no photos yet: the tip and one add slot, which opens the card editor to upload
+        val pics = main.findViewById<RecyclerView>(R.id.rv_pic)
+        assertEquals(1, count(pics))
+        pics.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(nextStarted()!!.getBooleanExtra("showUpload", false))
+        main.click("刷新")
+        assertTrue(showingDialog() != null)
+        showingDialog()!!.dismiss()
         main.click("待回复")
         assertEquals(2, main.currentPos)
     }
