@@ -366,16 +366,18 @@ class ListJobsTest : AppTest() {
         member(gender = 1, daysAgo = 4)
         val page = launch(HistoryRecommendActivity::class.java)
         val yesterday = DateUtil.getLastDayCalendar()
+        val weeks = { (0 until page.binding.vpWeek.childCount).map { page.binding.vpWeek.getChildAt(it) }
+            .filterIsInstance<WeekView>().map { it.findViewById<RecyclerView>(R.id.rv_week) } }
         var week: RecyclerView? = null
-        waitUntil("the week ending yesterday") {
-            week = (0 until page.binding.vpWeek.childCount).map { page.binding.vpWeek.getChildAt(it) }
-                .filterIsInstance<WeekView>().map { it.findViewById<RecyclerView>(R.id.rv_week) }
-                .firstOrNull { DateUtil.isSameDay(days(it).last(), yesterday) }
-            week != null
+        waitUntil("the week ending yesterday and the one before") {
+            week = weeks().firstOrNull { DateUtil.isSameDay(days(it).last(), yesterday) }
+            week != null && weeks().size == 2
         }
         val days = days(week!!)
         assertEquals(7, days.size)
-        assertEquals("昨天", row(week!!, 6).findViewById<TextView>(R.id.tv_week).text.toString())
+        val label = { w: RecyclerView, i: Int -> row(w, i).findViewById<TextView>(R.id.tv_week).text.toString() }
+        assertEquals("昨天", label(week!!, 6))
+        assertTrue(weeks().first { it !== week }.let { w -> (0..6).none { label(w, it) == "昨天" } })
         assertTrue(page.has("开通会员，查看全部历史推荐"))
 
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(days[5].time)
@@ -474,6 +476,7 @@ class ListJobsTest : AppTest() {
         assertTrue(texts(showingDialog()!!.window!!.decorView).containsAll(listOf("解锁该相亲卡", "查看次数", "1次", "剩余3次")))
         page.click("确定")
         waitUntil("unlocked") { toastText() == "解锁成功" && page.has("剩余2次解锁机会") }
+        assertEquals(0, UserManager.currentUser!!.account!!.cardRefreshStatus) // the day's card refresh is still there
         tapRow(page.binding.rvList, 0)
         val detail = startedScreen("NewCardDetailActivity")
         assertEquals(4, detail.getIntExtra("type", 0))

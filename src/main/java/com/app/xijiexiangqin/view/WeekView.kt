@@ -67,9 +67,8 @@ class WeekView : LinearLayout {
         }
 
         override fun convert(holder: BaseViewHolder, item: Calendar) {
-            // The last position always gets the fixed label 昨天 instead of a weekday, whatever its
-            // date is.
-            if (holder.layoutPosition == data.size - 1) {
+            // Yesterday gets the label 昨天 instead of a weekday.
+            if (DateUtil.isSameDay(item, DateUtil.getLastDayCalendar())) {
                 holder.setText(R.id.tv_week, "昨天")
             } else {
                 holder.setText(R.id.tv_week, DateUtil.getWeekFormCalendar(item).toString())

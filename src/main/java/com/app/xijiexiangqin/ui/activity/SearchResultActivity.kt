@@ -107,7 +107,6 @@ class SearchResultActivity() : BaseActivity<ActivitySearchResultBinding>() {
                                                 ?: 0
                                         )
                                 }
-                                userViewModel.userData.value?.account?.cardRefreshStatus = 1
                                 userViewModel.updateUserInfo(userViewModel.userData.value?.account)
                                 ToastUtil.show("解锁成功")
                                 // The server returns the unlocked card, and it replaces the locked
@@ -155,7 +154,6 @@ class SearchResultActivity() : BaseActivity<ActivitySearchResultBinding>() {
                                             ?: 0
                                     )
                             }
-                            userViewModel.userData.value?.account?.cardRefreshStatus = 1
                             userViewModel.updateUserInfo(userViewModel.userData.value?.account)
                             //意见回报
                             loveCardViewModel.intentReport(5,mList[position].id?:0)
