@@ -33,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +44,12 @@ import java.time.LocalTime
 /** J45–J61: buying, the Mine tab and its settings screens, the plaza and the web page. */
 class ShopJobsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Screens of earlier tests stay alive and subscribed (a pay result would reach them too): each test gets a new bus. */
+    @Before
+    fun newEventBus() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
 
     /** A request as the app makes it, signed in as the stored user; fails unless the server says success. */
     private fun <T> api(call: suspend ApiService.() -> BaseResponse<T>): T? = runBlocking {
@@ -67,7 +74,7 @@ class ShopJobsTest : AppTest() {
     /** The app's main screen on its 我的 tab. */
     private fun mine(): MainActivity {
         val main = launch(MainActivity::class.java)
-        if (showingDialog() != null) main.click("知道了")
+        while (showingDialog() != null) showingDialog()!!.dismiss() // start-up notices
         main.click("我的")
         waitUntil("Mine shows the user") { UserManager.currentUser!!.account!!.nickname in main.texts() }
         return main
