@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.priredor.imui.commons.models.IMessage
 import com.app.xijiexiangqin.api.RetrofitUtil
 import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
@@ -196,5 +197,69 @@ class ChatJobsTest : AppTest() {
         assertTrue(chat.isFinishing)
         val report = server.reports().last()
         assertTrue(report, report.contains("能先借钱给我周转一下吗") && report.contains(reason) && report.contains("\"user_id\":${other.id}"))
+    }
+
+    @Test
+    fun J32_incompleteProfileCannotOpenAChat() {
+        val (me, other) = users(10012, 10005)
+        send(other, me, 9001)
+        val main = chatTab()
+        waitUntil("the conversation") { rows(main).isNotEmpty() }
+        main.click("赵爸爸")
+        assertEquals("请先完善信息", toastText())
+        assertEquals("com.app.xijiexiangqin.ui.activity.SetAvatarAndNicknameActivity", nextStarted()?.component?.className)
+        assertEquals(1, ImHub.unreadCount(me.ugNo, other.ugNo))
+    }
+
+    @Test
+    fun J33_emptyAndRefusedMessages() {
+        val (me, peer) = users(10011, 10013)
+        send(me, peer, 9001)
+        imLogin(me)
+        val chat = openChat(peer)
+        chat.sendText("")
+        assertEquals("发送内容不能为空", toastText())
+        assertEquals(1, ImHub.history(me.ugNo, peer.ugNo).size)
+
+        chat.sendText("一起去赌博吗")
+        waitUntil("the system notice") { chat.has("您发送的消息可能包含违规内容，请停止发送") }
+        val failed = chat.msgAdapter.messageList.first { it.text == "一起去赌博吗" }
+        assertEquals(IMessage.MessageStatus.SEND_FAILED, failed.messageStatus)
+        assertEquals(1, ImHub.history(me.ugNo, peer.ugNo).size)
+    }
+
+    @Test
+    fun J33_expiredRelationAsksANonVipToPay() {
+        val (me, peer) = users(10008, 10010)
+        val hours = 3_600_000L
+        server.setTimeOffset(-49 * hours)
+        try {
+            send(peer, me, 9001)
+        } finally {
+            server.setTimeOffset(0)
+        }
+        imLogin(me)
+        val chat = openChat(peer)
+        waitUntil("the expired dialog") { showingDialog()?.findViewById<View>(R.id.btn_vip) != null }
+        assertTrue(texts(showingDialog()!!.window!!.decorView).any { it.contains("已过期") })
+        chat.click("开通会员")
+        val purchase = nextStarted()!!
+        assertEquals("com.app.xijiexiangqin.ui.activity.PurchaseDialogActivity", purchase.component?.className)
+        assertEquals(9, purchase.getIntExtra("payFor", 0))
+    }
+
+    @Test
+    fun J34_acceptingAWechatRequestNeedsOwnWechatNumber() {
+        val (me, asker) = users(10012, 10002)
+        send(asker, me, 9002)
+        imLogin(me)
+        val chat = openChat(asker)
+        waitUntil("the WeChat request") { chat.has("点击同意后，即可和对方互换微信号") }
+        chat.click("同意")
+        assertTrue(texts(showingDialog()!!.window!!.decorView).contains("您还没有填写微信号，是否去填写？"))
+        chat.click("去填写")
+        assertEquals("com.app.xijiexiangqin.ui.activity.LastNameActivity", nextStarted()?.component?.className)
+        val request = ImHub.history(me.ugNo, asker.ugNo).first()
+        assertTrue(request.customData, request.customData.contains("\"status\":0"))
     }
 }
