@@ -1,25 +1,41 @@
 package com.app.xijiexiangqin
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.app.xijiexiangqin.api.RetrofitUtil
 import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.Account
 import com.app.xijiexiangqin.ui.activity.BlindDateExplainActivity
+import com.app.xijiexiangqin.ui.activity.CardDetailPhotoUploadActivity
 import com.app.xijiexiangqin.ui.activity.EditCardActivity
 import com.app.xijiexiangqin.ui.activity.GuideActivity
 import com.app.xijiexiangqin.ui.activity.MainActivity
+import com.app.xijiexiangqin.ui.activity.NewCardDetailActivity
 import com.app.xijiexiangqin.ui.activity.SelectJobActivity
 import com.app.xijiexiangqin.ui.activity.SplashActivity
 import com.app.xijiexiangqin.ui.fragment.MineFragment
 import com.app.xijiexiangqin.utils.MMKVUtil
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +43,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** J25–J31: my love card, its photos and intro, avatar and nickname, account info, WeChat number, real-name verification. */
@@ -77,6 +95,63 @@ class MyCardJobsTest : AppTest() {
         below.resume()
         top.stop().destroy()
         idle()
+    }
+
+    /** The phone's gallery as PictureSelector reads it (MediaStore): one photo. */
+    class Gallery : ContentProvider() {
+        companion object {
+            lateinit var photo: File
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf("_id", "_data", "mime_type", "width", "height", "duration", "_size", "bucket_display_name",
+                "_display_name", "bucket_id", "date_added", "orientation", "count")).apply {
+                addRow(arrayOf(1L, photo.path, "image/jpeg", 600, 900, 0L, photo.length(), "Camera", photo.name, 1L,
+                    photo.lastModified() / 1000, 0, 1))
+            }
+    }
+
+    /** A 600×900 photo in the gallery, readable by the app (permissions granted). */
+    private fun galleryWithPhoto() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        Gallery.photo = File(app.cacheDir, "IMG_0001.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(600, 900, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 90)) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        // read as a stream, as the provider's file would be (a file descriptor can't be closed under this JVM)
+        shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) {
+            Gallery.photo.inputStream()
+        }
+    }
+
+    /** In the picker the app opened: ticks the gallery's photo, confirms, lets the crop screen run; returns the crop's aspect ratio. */
+    private fun pickPhoto(): Float {
+        waitUntil("the picker opens") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val picker = follow<Activity>().get()
+        idle(1000) // the picker's double-click guard
+        val grid = picker.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
+        waitUntil("the gallery's photo") { grid.findViewHolderForAdapterPosition(1) != null }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+        idle(1000)
+        picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        idle()
+        val crop = shadowOf(picker).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        waitUntil("cropped") { cropper.isFinishing }
+        val result = shadowOf(cropper).resultIntent
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).resultCode, result)
+        waitUntil("the picker returns") { picker.isFinishing }
+        return result.getFloatExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, 0f)
     }
 
     /** Saves the server's lists as the app's config, as the splash and the guide do. */
@@ -223,5 +298,64 @@ class MyCardJobsTest : AppTest() {
         assertEquals("您的相亲说明存在违规内容，请重新填写", explain.text(R.id.tv_tip))
         assertEquals(0xFFFD517C.toInt(), explain.findViewById<TextView>(R.id.tv_tip).currentTextColor)
         assertEquals(0, account().loveCard!!.introFillStatus)
+    }
+
+    @Test
+    fun J26_cardPhotos() {
+        newUser("13902600001", *basics)
+        galleryWithPhoto()
+        val grid = openMine().findViewById<RecyclerView>(R.id.rv_pic)
+        waitUntil("the Mine photo grid") { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val editing = follow<EditCardActivity>()
+        val edit = editing.get()
+        idle(1000) // the picker's double-click guard
+        edit.click("上传照片")
+        assertEquals("cropped 3:4", 0.75f, pickPhoto(), 0.01f)
+        val slots = edit.findViewById<RecyclerView>(R.id.rv_photos)
+        waitUntil("the slot shows it under review") { slots.adapter!!.itemCount == 2 && "审核中" in texts(slots) }
+        val photo = account().loveCard!!.stOtherImages!!.single()
+        assertTrue(photo.value!!.startsWith(server.baseUrl() + "files/"))
+
+        server.reviewAudit(photo.id!!, true, 0)
+        editing.pause().resume()
+        waitUntil("reviewed") { "审核中" !in texts(slots) }
+    }
+
+    @Test
+    fun J26_ownPhotoUnblursOthersPhotos() {
+        newUser("13902600002", *basics)
+        galleryWithPhoto()
+        val other = runBlocking { RetrofitUtil.apiService.getLoveCardDetails(ugNo = "10002", type = 1) }.data!!
+        val detailing = Robolectric.buildActivity(NewCardDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), NewCardDetailActivity::class.java).putExtra("type", 4).putExtra("card", other)).setup()
+        val blur = { detailing.get().findViewById<View>(R.id.blurView) }
+        waitUntil("the other's photo, blurred") { blur()?.isShown == true }
+        over<CardDetailPhotoUploadActivity>(detailing, { blur().performClick(); idle() }) { upload ->
+            val slots = upload.findViewById<RecyclerView>(R.id.rlv_photo)
+            waitUntil("three slots") { slots.findViewHolderForAdapterPosition(2) != null }
+            slots.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idle(1000)
+            upload.click("上传照片")
+            pickPhoto()
+            waitUntil("under review") { "审核中" in texts(slots) }
+            upload.click("完成")
+        }
+        assertFalse("no blur once I have a photo", blur()?.isShown == true)
+    }
+
+    @Test
+    fun J26_galleryPermissionDenied() {
+        newUser("13902600003", *basics)
+        val edit = launch(EditCardActivity::class.java)
+        edit.findViewById<RecyclerView>(R.id.rv_photos).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        edit.click("上传照片")
+        val asked = shadowOf(edit).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        assertEquals("请允许读取相册权限", toastText())
+        idle(1000)
+        assertTrue("no picker", generateSequence { nextStarted() }.none { it.component?.className?.contains("PictureSelector") == true })
     }
 }
