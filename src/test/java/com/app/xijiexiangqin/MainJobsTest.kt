@@ -27,6 +27,22 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import androidx.recyclerview.widget.RecyclerView
+import com.app.xijiexiangqin.ui.dialog.PhotoViolationDialog
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import org.junit.Assert.assertNotEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import androidx.core.content.FileProvider
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Robolectric
@@ -166,5 +182,80 @@ class MainJobsTest : AppTest() {
         openMain("13800000011").get()
         idle(1000)
         assertTrue(ShadowDialog.getShownDialogs().drop(shown).none { it is UpdateDialog })
+    }
+
+    /** The phone's gallery as PictureSelector reads it (MediaStore): one photo. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, "IMG_0001.jpg"), ParcelFileDescriptor.MODE_READ_ONLY)
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor {
+            val photo = File(context!!.cacheDir, "IMG_0001.jpg")
+            return MatrixCursor(arrayOf("_id", "_data", "mime_type", "width", "height", "duration", "_size", "bucket_display_name",
+                "_display_name", "bucket_id", "date_added", "orientation", "count")).apply {
+                addRow(arrayOf(1L, photo.path, "image/jpeg", 600, 900, 0L, photo.length(), "Camera", photo.name, 1L, photo.lastModified() / 1000, 0, 1))
+            }
+        }
+    }
+
+    /** A 600×900 photo in the gallery. */
+    private fun galleryWithPhoto() {
+        val app = RuntimeEnvironment.getApplication()
+        File(app.cacheDir, "IMG_0001.jpg").outputStream().use {
+            Bitmap.createBitmap(600, 900, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 90)) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+    }
+
+    /** In the picker the app opened: ticks the photo, confirms, lets the crop screen run; returns the crop's aspect ratio. */
+    private fun pickPhoto(): Float {
+        waitUntil("the picker opens") { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val picker = followStarted()
+        idle(1000) // the picker's double-click guard
+        val grid = picker.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
+        waitUntil("the gallery's photo") { grid.findViewHolderForAdapterPosition(1) != null }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+        idle(1000)
+        picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        idle()
+        val crop = shadowOf(picker).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        waitUntil("cropped") { cropper.isFinishing }
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        waitUntil("the picker returns") { picker.isFinishing }
+        return shadowOf(cropper).resultIntent.getFloatExtra(UCrop.EXTRA_OUTPUT_CROP_ASPECT_RATIO, 0f)
+    }
+
+    private fun audit(itemId: Int) = runBlocking { RetrofitUtil.apiService.auditList() }.data!!.single { it.itemId == itemId }
+
+    @Test
+    fun J12_photoViolationAndReupload() {
+        val photo = login("13800000007").account!!.loveCard!!.stOtherImages!![0]
+        server.reviewAudit(photo.id!!, false, 1)
+        try {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+            galleryWithPhoto()
+            val main = openMain("13800000007").get()
+            main.click("知道了")
+            waitUntil("photo violation alert") { showingDialog() is PhotoViolationDialog }
+            assertTrue(texts(showingDialog()!!.window!!.decorView).any { "孩子正脸" in it })
+            assertEquals(1, AppDatabase.getInstance().auditDao().getAuditByItemId(photo.id!!).isShowed)
+            main.click("重新上传")
+            assertTrue(texts(showingDialog()!!.window!!.decorView).contains("上传照片示例"))
+            idle(1000) // the picker's double-click guard
+            main.click("上传照片")
+            assertEquals(0.75f, pickPhoto(), 0.01f)
+            waitUntil("the new photo sent to review in place of the blocked one") { audit(photo.id!!).status == "WAIT" }
+            assertNotEquals(photo.value, audit(photo.id!!).value)
+            assertEquals(audit(photo.id!!).value, UserManager.currentUser!!.account!!.loveCard!!.stOtherImages!!.single { it.id == photo.id }.value)
+        } finally {
+            server.reviewAudit(photo.id!!, true, 0)
+        }
     }
 }
