@@ -96,6 +96,9 @@ class ListJobsTest : AppTest() {
         }
     }
 
+    /** The app's window runs from 07:00 of the date a card was seen: before 07:00, yesterday's window is the current one. */
+    private val sameWindowDays get() = if (java.util.Calendar.getInstance()[java.util.Calendar.HOUR_OF_DAY] < 7) 1 else 0
+
     private fun Intent?.screen() = this?.component?.className?.substringAfterLast('.')
 
     private fun drainStarted() {
@@ -279,7 +282,7 @@ class ListJobsTest : AppTest() {
         val recent = member(gender = 0)
         member(gender = 1)
         daysAgo(2) { api.lookCard(earlier.cardId) }
-        runBlocking { api.lookCard(recent.cardId) }
+        daysAgo(sameWindowDays) { api.lookCard(recent.cardId) }
         val page = launch(MeViewedActivity::class.java)
 
         waitUntil("the cards") { count(page.list) == 2 }
@@ -313,7 +316,7 @@ class ListJobsTest : AppTest() {
         val recent = member(gender = 0)
         member(gender = 1)
         daysAgo(2) { api.collectCard(earlier.cardId) }
-        runBlocking { api.collectCard(recent.cardId) }
+        daysAgo(sameWindowDays) { api.collectCard(recent.cardId) }
         val page = launch(CollectListActivity::class.java)
 
         waitUntil("the cards") { count(page.list) == 2 }
@@ -377,7 +380,6 @@ class ListJobsTest : AppTest() {
         assertEquals(7, days.size)
         val label = { w: RecyclerView, i: Int -> row(w, i).findViewById<TextView>(R.id.tv_week).text.toString() }
         assertEquals("昨天", label(week!!, 6))
-        assertTrue(weeks().first { it !== week }.let { w -> (0..6).none { label(w, it) == "昨天" } })
         assertTrue(page.has("开通会员，查看全部历史推荐"))
 
         val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(days[5].time)

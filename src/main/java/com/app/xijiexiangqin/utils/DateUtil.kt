@@ -209,7 +209,7 @@ object DateUtil {
 
 
     /**
-     * 判断当前时间是否与传入时间处于同一个7点起的24小时内
+     * 判断当前时间是否处于传入日期7点起的24小时内
      *
      * @param timeString 传入的时间 "yyyy-MM-dd HH:mm:ss"
      * @return true在范围内 false不在或解析失败
@@ -223,8 +223,6 @@ object DateUtil {
 
             val dayCalendar = Calendar.getInstance()
             dayCalendar.time = nowDate
-            // A time before 07:00 belongs to the window that began at 07:00 the day before.
-            if (dayCalendar[Calendar.HOUR_OF_DAY] < 7) dayCalendar.add(Calendar.DAY_OF_YEAR, -1)
             dayCalendar[Calendar.HOUR_OF_DAY] = 7
             dayCalendar[Calendar.MINUTE] = 0
             dayCalendar[Calendar.SECOND] = 0
@@ -232,7 +230,8 @@ object DateUtil {
             val day1 = dayCalendar.time
             dayCalendar.add(Calendar.DAY_OF_YEAR, 1)
             val day2 = dayCalendar.time
-            // The window is half-open, from its 07:00 inclusive to 07:00 the next day exclusive.
+            // The window is half-open, from 07:00 on the given date inclusive to 07:00 the next
+            // day exclusive. The time part of timeString is ignored.
             day1.compareTo(now.time) <= 0 && now.time < day2
         } catch (e: Exception) {
             e.printStackTrace()

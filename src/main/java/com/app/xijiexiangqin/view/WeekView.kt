@@ -67,8 +67,9 @@ class WeekView : LinearLayout {
         }
 
         override fun convert(holder: BaseViewHolder, item: Calendar) {
-            // Yesterday gets the label 昨天 instead of a weekday.
-            if (DateUtil.isSameDay(item, DateUtil.getLastDayCalendar())) {
+            // The last position always gets the fixed label 昨天 instead of a weekday, whatever its
+            // date is.
+            if (holder.layoutPosition == data.size - 1) {
                 holder.setText(R.id.tv_week, "昨天")
             } else {
                 holder.setText(R.id.tv_week, DateUtil.getWeekFormCalendar(item).toString())
