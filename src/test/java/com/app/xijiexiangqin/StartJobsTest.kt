@@ -1,5 +1,17 @@
 package com.app.xijiexiangqin
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import androidx.recyclerview.widget.RecyclerView
+import com.yalantis.ucrop.UCropActivity
+import java.io.File
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -15,7 +27,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.app.xijiexiangqin.api.RetrofitUtil
 import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
@@ -354,6 +365,56 @@ class StartJobsTest : AppTest() {
 
     private fun serverCard() = runBlocking { RetrofitUtil.apiService.getAccountInfo().data!!.loveCard!! }
 
+    /** The phone's gallery as PictureSelector reads it (MediaStore): one photo. */
+    class Gallery : ContentProvider() {
+        companion object {
+            lateinit var photo: File
+        }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(arrayOf("_id", "_data", "mime_type", "width", "height", "duration", "_size", "bucket_display_name",
+                "_display_name", "bucket_id", "date_added", "orientation", "count")).apply {
+                addRow(arrayOf(1L, photo.path, "image/jpeg", 600, 900, 0L, photo.length(), "Camera", photo.name, 1L,
+                    photo.lastModified() / 1000, 0, 1))
+            }
+    }
+
+    /** A 600×900 photo in the gallery, readable by the app (permissions granted). */
+    private fun galleryWithPhoto() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        Gallery.photo = File(app.cacheDir, "IMG_0001.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(600, 900, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 120, 90)) }
+                .compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+    }
+
+    /** In the picker the app opened: ticks the photo, confirms, lets the crop screen run. */
+    private fun pickPhoto() {
+        val picker = open(waitStarted("the picker opens"))
+        idle(1000) // the picker's double-click guard
+        val grid = picker.findViewById<RecyclerView>(com.luck.picture.lib.R.id.recycler)
+        waitUntil("the gallery's photo") { grid.findViewHolderForAdapterPosition(1) != null }
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(com.luck.picture.lib.R.id.btnCheck).performClick()
+        idle(1000)
+        picker.findViewById<View>(com.luck.picture.lib.R.id.ps_complete_select).performClick()
+        idle()
+        val crop = shadowOf(picker).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        waitUntil("cropped") { cropper.isFinishing }
+        shadowOf(picker).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        waitUntil("the picker returns") { picker.isFinishing }
+        drainStarted()
+    }
+
     @Test
     fun J9_guide() {
         login("13900000009")
@@ -373,13 +434,19 @@ class StartJobsTest : AppTest() {
         guide.answer("独生子女", "下一步")
         guide.answer("未婚", "下一步")
         guide.answer("一年内", "下一步")
-        guide.page().findViewById<View>(R.id.btn_skip).performClick()
+        galleryWithPhoto()
+        guide.page().findViewById<View>(R.id.btn_photo).performClick()
+        pickPhoto()
+        guide.click("确认上传")
         val main = waitStarted("main page")
         assertEquals("MainActivity", main.route())
         assertTrue(main.getBooleanExtra("showSuccess", false))
         val answers = listOf(100, 4, 1, "2000", 330100, "175", 3, 4, 1, 1, 1, 1, 2)
         assertEquals(answers, UserManager.currentUser!!.account!!.loveCard!!.answers())
-        assertEquals(answers, serverCard().answers())
+        val card = serverCard()
+        assertEquals(answers, card.answers())
+        assertEquals(card.headImage, UserManager.currentUser!!.account!!.loveCard!!.headImage)
+        assertTrue(card.headImage!!.contains("/files/"))
         open(main)
         assertEquals("GuideSuccessDialogActivity", drainStarted().last().route())
     }
