@@ -41,12 +41,13 @@ abstract class AppTest {
     @Before
     fun pointAppAtServer() {
         System.setProperty("app.baseUrl", server.baseUrl())
+        // screens of earlier tests stay alive and subscribed (an event would reach them too): each test gets a new bus
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     @After
     fun resetSharedState() {
         V2TIMManager.getInstance().logout(null)
-        EventBus.getDefault().removeAllStickyEvents()
         UserManager.currentUser = null
     }
 

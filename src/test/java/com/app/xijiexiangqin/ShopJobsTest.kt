@@ -45,12 +45,6 @@ import java.time.LocalTime
 class ShopJobsTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Screens of earlier tests stay alive and subscribed (a pay result would reach them too): each test gets a new bus. */
-    @Before
-    fun newEventBus() {
-        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-    }
-
     /** A request as the app makes it, signed in as the stored user; fails unless the server says success. */
     private fun <T> api(call: suspend ApiService.() -> BaseResponse<T>): T? = runBlocking {
         val r = RetrofitUtil.apiService.call()
