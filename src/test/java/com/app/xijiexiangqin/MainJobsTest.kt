@@ -27,6 +27,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import android.content.pm.PackageManager
+import com.app.xijiexiangqin.ui.activity.BlindDateExplainActivity
+import com.app.xijiexiangqin.ui.dialog.BlindDateExplainViolationDialog
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -256,6 +259,53 @@ class MainJobsTest : AppTest() {
             assertEquals(audit(photo.id!!).value, UserManager.currentUser!!.account!!.loveCard!!.stOtherImages!!.single { it.id == photo.id }.value)
         } finally {
             server.reviewAudit(photo.id!!, true, 0)
+        }
+    }
+
+    @Test
+    fun introAlertShownOnceAndLeadsToExplain() {
+        val card = login("13800000008").account!!.loveCard!!
+        val intro = card.stIntro!!.id!!
+        val photo = card.stOtherImages!![0].id!!
+        server.reviewAudit(intro, false, 0)
+        try {
+            val main = openMain("13800000008").get()
+            main.click("知道了")
+            waitUntil("intro violation alert") { showingDialog() is BlindDateExplainViolationDialog }
+            main.click("去修改")
+            assertEquals(BlindDateExplainActivity::class.java.name, nextStarted()!!.component!!.className)
+            // next start: the intro alert is not shown again, a newly blocked photo is
+            server.reviewAudit(photo, false, 2)
+            val shown = ShadowDialog.getShownDialogs().size
+            openMain("13800000008")
+            waitUntil("photo violation alert") { showingDialog() is PhotoViolationDialog }
+            assertTrue(texts(showingDialog()!!.window!!.decorView).any { "孩子真实的，清晰正脸的照片" in it })
+            assertTrue(ShadowDialog.getShownDialogs().drop(shown).none { it is BlindDateExplainViolationDialog })
+        } finally {
+            server.reviewAudit(intro, true, 0)
+            server.reviewAudit(photo, true, 0)
+        }
+    }
+
+    @Test
+    fun reuploadWithoutGalleryPermission() {
+        val photo = login("13800000010").account!!.loveCard!!.stOtherImages!![0].id!!
+        server.reviewAudit(photo, false, 1)
+        try {
+            val main = openMain("13800000010").get()
+            main.click("知道了")
+            waitUntil("photo violation alert") { showingDialog() is PhotoViolationDialog }
+            main.click("重新上传")
+            idle(1000)
+            main.click("上传照片")
+            val asked = shadowOf(main).lastRequestedPermission
+            assertEquals(100, asked.requestCode)
+            assertTrue(Manifest.permission.READ_MEDIA_IMAGES in asked.requestedPermissions)
+            main.onRequestPermissionsResult(100, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+            assertEquals("请允许读取相册权限", toastText())
+            assertTrue("no picker opens", generateSequence { nextStarted() }.all { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS })
+        } finally {
+            server.reviewAudit(photo, true, 0)
         }
     }
 }
