@@ -138,7 +138,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
      * click to the report page.
      */
     private val systemTipMsg = MyMessage(
-        msg = "谨防诱导打赏和网络诈骗，注意隐私和财产安全;一切以投资、理财、炒币等赚钱理由，要求下载其他软件，涉嫌诈骗，请<font color='#008CEA'>立即举报</color>。",
+        msg = "谨防诱导打赏和网络诈骗，注意隐私和财产安全;一切以投资、理财、炒币等赚钱理由，要求下载其他软件，涉嫌诈骗，请<font color='#008CEA'>立即举报</font>。",
         type = 918,
         msgId = "system_0",
         holderType = -8

@@ -23,8 +23,10 @@ class UnlockCardDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // free times of this dialog's kind: refreshes, or exact-search unlocks
+        val freeTimes = UserManager.currentUser?.account?.let { if (cardType == 0) it.freeKeyRefreshTimes else it.freeExactUnlockTimes }
         // true when no free times are left and the cost is paid in candy
-        var isOomph = if (UserManager.currentUser?.account?.freeKeyRefreshTimes ?: 0 > 0) {
+        var isOomph = if (freeTimes ?: 0 > 0) {
             false
         } else {
             true
@@ -39,7 +41,7 @@ class UnlockCardDialog(
             setCanceledOnTouchOutside(false)
         }
         if (!isOomph) {
-            if (UserManager.currentUser?.account?.freeKeyRefreshTimes ?: 0 < 1) {
+            if (freeTimes ?: 0 < 1) {
                 binding.tvLastNum.visibility = View.GONE
             }
         } else {
