@@ -27,6 +27,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.app.xijiexiangqin.models.entity.Account
+import com.app.xijiexiangqin.ui.activity.HistoryRecommendActivity
+import com.app.xijiexiangqin.ui.activity.NewCardDetailActivity
+import com.app.xijiexiangqin.ui.activity.PurchaseDialogActivity
+import com.app.xijiexiangqin.ui.activity.SearchActivity
+import com.app.xijiexiangqin.ui.activity.ViewMeActivity
+import com.app.xijiexiangqin.ui.dialog.CardPauseTipDialog
+import com.app.xijiexiangqin.utils.DateUtil
 import android.content.pm.PackageManager
 import com.app.xijiexiangqin.ui.activity.BlindDateExplainActivity
 import com.app.xijiexiangqin.ui.dialog.BlindDateExplainViolationDialog
@@ -307,5 +315,87 @@ class MainJobsTest : AppTest() {
         } finally {
             server.reviewAudit(photo, true, 0)
         }
+    }
+
+    /** A new account whose card is filled (son, born 1995), as after the guide. */
+    private fun newUser(phone: String): Account {
+        login(phone)
+        runBlocking {
+            RetrofitUtil.apiService.setGuideStep(mapOf("relation_type" to "2", "gander" to "1", "birthday" to "1995",
+                "live_region_id" to "330100", "height" to "175", "degree_type" to "3", "income_type" to "4"), 100)
+        }
+        return login(phone).account!!
+    }
+
+    private fun started(): String? = nextStarted()?.component?.className
+
+    private fun vipCard(main: MainActivity): View {
+        val list = main.findViewById<RecyclerView>(R.id.rv_recommend)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        val vip = main.findViewById<RecyclerView>(R.id.rlv_vip_recommend)
+        waitUntil("VIP recommendations") { vip?.findViewHolderForAdapterPosition(0) != null }
+        return vip.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun J14_todaysRecommendations() {
+        newUser("13901400001")
+        val main = openMain("13901400001").get()
+        main.click("知道了")
+        val home = runBlocking { RetrofitUtil.apiService.getHomeData() }.data!!
+        waitUntil("today's list") { "今日${home.usualRecommend!!.size}位优质推荐" in main.texts() }
+        assertTrue(main.texts().containsAll(listOf(home.updateFrequencyIntro, "${home.visitedByNum}人看过")))
+        fun left() = listOf(R.id.tv_downtime_hour, R.id.tv_downtime_minute, R.id.tv_downtime_second)
+            .map { main.findViewById<TextView>(it).text.toString().toLong() }.let { (h, m, s) -> h * 3600 + m * 60 + s }
+        val untilUpdate = (DateUtil.getTomorrowMorningTimestamp(home.updateFrequency!!) - System.currentTimeMillis()) / 1000
+        assertEquals(untilUpdate.toDouble(), left().toDouble(), 2.0)
+        val before = left()
+        idle(3000)
+        assertEquals((before - 3).toDouble(), left().toDouble(), 1.0)
+
+        main.click("查看相亲卡")
+        val detail = nextStarted()!!
+        assertEquals(NewCardDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(0, detail.getIntExtra("postion", -1))
+        main.click("${home.visitedByNum}人看过")
+        assertEquals(ViewMeActivity::class.java.name, started())
+        main.click("历史推荐")
+        assertEquals(HistoryRecommendActivity::class.java.name, started())
+        main.findViewById<View>(R.id.layout_search).performClick()
+        assertEquals(SearchActivity::class.java.name, started())
+        vipCard(main).performClick()
+        val buy = nextStarted()!!
+        assertEquals(PurchaseDialogActivity::class.java.name, buy.component!!.className)
+        assertEquals(1, buy.getIntExtra("payFor", 0))
+    }
+
+    @Test
+    fun pausedCardResumesBeforeDetail() {
+        newUser("13901400002")
+        runBlocking { RetrofitUtil.apiService.updateAccountInfo(mapOf("is_recommend" to "0")) }
+        val main = openMain("13901400002").get()
+        main.click("知道了")
+        waitUntil("today's list") { "查看相亲卡" in main.texts() }
+        main.click("查看相亲卡")
+        assertTrue(showingDialog() is CardPauseTipDialog)
+        main.click("取消")
+        assertNull(nextStarted())
+        main.click("查看相亲卡")
+        main.click("恢复推荐")
+        waitUntil("the detail opens once resumed") { started() == NewCardDetailActivity::class.java.name }
+        assertEquals(1, runBlocking { RetrofitUtil.apiService.getAccountInfo() }.data!!.isRecommend)
+        assertEquals(1, UserManager.currentUser!!.account!!.isRecommend)
+    }
+
+    @Test
+    fun vipOpensVipCardAfterTodaysList() {
+        val main = openMain("13800000002").get()
+        main.click("知道了")
+        val usual = runBlocking { RetrofitUtil.apiService.getHomeData() }.data!!.usualRecommend!!.size
+        vipCard(main).performClick()
+        val detail = nextStarted()!!
+        assertEquals(NewCardDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(usual, detail.getIntExtra("postion", -1))
     }
 }
