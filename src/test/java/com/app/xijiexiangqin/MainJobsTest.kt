@@ -27,6 +27,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import com.app.xijiexiangqin.ui.dialog.DegreeSelectDialog
+import com.app.xijiexiangqin.ui.dialog.HeightSelectDialog
+import com.app.xijiexiangqin.ui.dialog.HomeDemandTipDialog
+import com.app.xijiexiangqin.view.AgeSelectView
 import com.app.xijiexiangqin.models.entity.Account
 import com.app.xijiexiangqin.ui.activity.HistoryRecommendActivity
 import com.app.xijiexiangqin.ui.activity.NewCardDetailActivity
@@ -397,5 +401,62 @@ class MainJobsTest : AppTest() {
         val detail = nextStarted()!!
         assertEquals(NewCardDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(usual, detail.getIntExtra("postion", -1))
+    }
+
+    /** Scrolls today's list down until its last card is the last one shown: the requirements tip comes up. */
+    private fun scrollToTip(main: MainActivity) {
+        waitUntil("today's list") { "查看相亲卡" in main.texts() }
+        val list = main.findViewById<RecyclerView>(R.id.rv_recommend)
+        waitUntil("requirements tip at the end of today's list") {
+            list.scrollBy(0, 30)
+            showingDialog() is HomeDemandTipDialog
+        }
+    }
+
+    private fun dialogTexts() = texts(showingDialog()!!.window!!.decorView)
+
+    @Test
+    fun J15_partnerRequirements() {
+        newUser("13901500001")
+        val main = openMain("13901500001").get()
+        main.click("知道了")
+        scrollToTip(main)
+        assertTrue("推荐的女生不满意？" in dialogTexts())
+        main.click("修改要求")
+        assertTrue("对女方出生年份的要求" in dialogTexts())
+        main.click("确定")
+        waitUntil("height requirement") { showingDialog() is HeightSelectDialog }
+        assertTrue("对女方身高的要求" in dialogTexts())
+        val heights = showingDialog()!!.findViewById<AgeSelectView>(R.id.view_select)
+        assertTrue(heights.start.toInt() in 130..209 && heights.end.toInt() in 130..209)
+        main.click("确定")
+        waitUntil("degree requirement") { showingDialog() is DegreeSelectDialog }
+        main.click("本科")
+        main.click("硕士")
+        idle(100)
+        main.click("确定")
+        waitUntil("requirements saved") { "修改成功" in (showingDialog()?.let { texts(it.window!!.decorView) } ?: emptyList()) }
+        val card = runBlocking { RetrofitUtil.apiService.getAccountInfo() }.data!!.loveCard!!
+        assertEquals(listOf("1995", "1995"), listOf(card.demandStartBirth, card.demandEndBirth))
+        assertEquals(listOf(heights.start, heights.end), listOf(card.demandStartHeight, card.demandEndHeight))
+        assertEquals(listOf("3", "4"), card.demandDegreeTypes)
+        assertEquals(1, UserManager.currentUser!!.account!!.loveCard!!.demandFillStatus)
+    }
+
+    @Test
+    fun onlyMissingRequirementsAskedAndDegreeNeeded() {
+        newUser("13901500002")
+        runBlocking {
+            RetrofitUtil.apiService.setGuideStep(mapOf("demand_start_birth" to "1994", "demand_end_birth" to "1998",
+                "demand_start_height" to "158", "demand_end_height" to "168"), null)
+        }
+        val main = openMain("13901500002").get()
+        main.click("知道了")
+        scrollToTip(main)
+        main.click("修改要求")
+        assertTrue(showingDialog() is DegreeSelectDialog)
+        main.click("确定")
+        assertEquals("请选择学历要求", toastText())
+        assertTrue(showingDialog() is DegreeSelectDialog)
     }
 }
