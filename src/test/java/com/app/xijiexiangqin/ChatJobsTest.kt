@@ -2,6 +2,7 @@ package com.app.xijiexiangqin
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,9 @@ import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.UserBean
 import com.app.xijiexiangqin.ui.activity.ChatActivity
 import com.app.xijiexiangqin.ui.activity.MainActivity
+import com.app.xijiexiangqin.ui.adapter.ChatListAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import androidx.core.widget.NestedScrollView
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import kotlinx.coroutines.runBlocking
@@ -261,5 +265,40 @@ class ChatJobsTest : AppTest() {
         assertEquals("com.app.xijiexiangqin.ui.activity.LastNameActivity", nextStarted()?.component?.className)
         val request = ImHub.history(me.ugNo, asker.ugNo).first()
         assertTrue(request.customData, request.customData.contains("\"status\":0"))
+    }
+
+    @Test
+    fun J32_conversationsComeInPagesOf20() {
+        val senders = (1..21).map { login("139903200%02d".format(it)) }
+        val me = login("13990320000")
+        senders.forEach { send(it, me, 9001) }
+        val main = chatTab()
+        val list = main.findViewById<RecyclerView>(R.id.rv_chat).adapter as ChatListAdapter
+        waitUntil("the first page") { list.data.size == 20 }
+        main.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
+        waitUntil("the second page") { list.data.size == 21 }
+        assertEquals(senders.map { it.ugNo }.reversed(), list.data.map { it.userID })
+    }
+
+    @Test
+    fun J33_historyComesInPagesOf100() {
+        val peer = login(phone(10004))
+        val me = login("13990320100")
+        send(me, peer, 9001)
+        repeat(100) { send(peer, me, 1, "第${it + 1}条") }
+        imLogin(me)
+        val chat = openChat(peer)
+        val shown = { chat.msgAdapter.messageList }
+        assertEquals(101, shown().size)
+        assertEquals(listOf("第100条", "第1条"), listOf(shown()[0].text, shown()[99].text))
+        assertEquals(listOf(false, true), listOf(shown()[0].timeString != null, shown()[99].timeString != null))
+        val scroll = chat.findViewById<NestedScrollView>(R.id.nested_scroll_view)
+        scroll.scrollTo(0, 0)
+        // the scroll reaches the listeners on the next draw, which Robolectric does not make
+        ViewTreeObserver::class.java.getDeclaredMethod("dispatchOnScrollChanged").apply { isAccessible = true }.invoke(scroll.viewTreeObserver)
+        waitUntil("the older page") { shown().size > 101 }
+        assertEquals(listOf("", "您好，感觉您家孩子很不错，可以聊聊吗？"), shown().subList(100, 102).map { it.text })
+        assertTrue(chat.has("等待对方同意，同意后可查看全部资料"))
+        assertTrue(shown().last().text.startsWith("谨防诱导打赏"))
     }
 }
