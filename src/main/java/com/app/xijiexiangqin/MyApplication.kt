@@ -120,5 +120,7 @@ class MyApplication : Application() {
             lottieView.cancelAnimation()
             return 0
         }
+
+        override fun setNoMoreData(noMoreData: Boolean) = true
     }
 }
