@@ -23,16 +23,27 @@ import com.app.xijiexiangqin.api.RetrofitUtil
 import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.Account
+import com.app.xijiexiangqin.ui.activity.AuthenticateActivity
+import com.app.xijiexiangqin.ui.activity.AuthenticateInfoActivity
 import com.app.xijiexiangqin.ui.activity.BlindDateExplainActivity
 import com.app.xijiexiangqin.ui.activity.CardDetailPhotoUploadActivity
+import com.app.xijiexiangqin.ui.activity.ChatActivity
 import com.app.xijiexiangqin.ui.activity.EditCardActivity
+import com.app.xijiexiangqin.ui.activity.EditUserInfoActivity
 import com.app.xijiexiangqin.ui.activity.GuideActivity
+import com.app.xijiexiangqin.ui.activity.HiAuthenticateActivity
+import com.app.xijiexiangqin.ui.activity.LastNameActivity
 import com.app.xijiexiangqin.ui.activity.MainActivity
 import com.app.xijiexiangqin.ui.activity.NewCardDetailActivity
 import com.app.xijiexiangqin.ui.activity.SelectJobActivity
+import com.app.xijiexiangqin.ui.activity.SetAvatarAndNicknameActivity
 import com.app.xijiexiangqin.ui.activity.SplashActivity
+import com.app.xijiexiangqin.ui.dialog.BlindDateExplainViolationDialog
 import com.app.xijiexiangqin.ui.fragment.MineFragment
 import com.app.xijiexiangqin.utils.MMKVUtil
+import com.luck.picture.lib.utils.DoubleUtils
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
@@ -46,6 +57,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stubserver.im.ImHub
 
 /** J25–J31: my love card, its photos and intro, avatar and nickname, account info, WeChat number, real-name verification. */
 class MyCardJobsTest : AppTest() {
@@ -61,6 +73,29 @@ class MyCardJobsTest : AppTest() {
         "relation_type" to "2", "gander" to "1", "birthday" to "1995", "live_region_id" to "330100",
         "height" to "175", "degree_type" to "3", "income_type" to "4"
     )
+
+    /** A new account with a finished card, a nickname and an avatar; [verified] and [vip] as paid / done through the server. */
+    private fun member(phone: String, verified: Boolean = false, vip: Boolean = false): Account {
+        newUser(phone, *basics)
+        runBlocking {
+            RetrofitUtil.apiService.updateAccountInfo(mapOf("nickname" to "陈阿姨", "avatar" to server.baseUrl() + "img/avatar_m.png"))
+            if (verified) RetrofitUtil.apiService.verify("33010619850612004X", "陈静")
+            if (vip) server.markOrderPaid(RetrofitUtil.apiService.buyVip(1, 1, 17).data!!.order!!.orderSn!!)
+        }
+        return login(phone).account!!
+    }
+
+    /** Another user's card page, as the lists open it. */
+    private fun detailOf(ugNo: String): ActivityController<NewCardDetailActivity> {
+        val card = runBlocking { RetrofitUtil.apiService.getLoveCardDetails(ugNo = ugNo, type = 1) }.data!!
+        return Robolectric.buildActivity(NewCardDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            NewCardDetailActivity::class.java).putExtra("type", 4).putExtra("title", "").putExtra("card", card)).setup()
+            .also { detail -> waitUntil("the greeting button") { detail.get().findViewById<View>(R.id.btn_say_hi).isShown } }
+    }
+
+    private fun Intent?.screen() = this?.component?.className?.substringAfterLast('.')
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun account() = runBlocking { RetrofitUtil.apiService.getAccountInfo() }.data!!
 
@@ -85,11 +120,11 @@ class MyCardJobsTest : AppTest() {
     }
 
     /** Opens the screen [below] starts with [tap], runs [onTop] on it, then returns to [below] as Android does. */
-    private fun <A : Activity> over(below: ActivityController<*>, tap: () -> Unit, onTop: (A) -> Unit) {
+    private fun <A : Activity> over(below: ActivityController<*>, tap: () -> Unit, onTop: ActivityController<A>.(A) -> Unit) {
         tap()
         below.pause()
         val top = follow<A>()
-        onTop(top.get())
+        top.onTop(top.get())
         waitUntil("${top.get().javaClass.simpleName} closes") { top.get().isFinishing }
         top.pause()
         below.resume()
@@ -128,6 +163,8 @@ class MyCardJobsTest : AppTest() {
                 .compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         Robolectric.setupContentProvider(Gallery::class.java, "media")
+        // the picker's double-click guard keeps the last click's clock in a static field, but each test's clock starts afresh
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         // read as a stream, as the provider's file would be (a file descriptor can't be closed under this JVM)
         shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) {
             Gallery.photo.inputStream()
@@ -294,7 +331,7 @@ class MyCardJobsTest : AppTest() {
 
         explain.findViewById<EditText>(R.id.et_explain).setText("家里条件好，可以一起投资赚钱")
         explain.click("确定")
-        waitUntil("violation dialog") { showingDialog() != null }
+        waitUntil("violation dialog") { showingDialog() is BlindDateExplainViolationDialog }
         assertEquals("您的相亲说明存在违规内容，请重新填写", explain.text(R.id.tv_tip))
         assertEquals(0xFFFD517C.toInt(), explain.findViewById<TextView>(R.id.tv_tip).currentTextColor)
         assertEquals(0, account().loveCard!!.introFillStatus)
@@ -357,5 +394,156 @@ class MyCardJobsTest : AppTest() {
         assertEquals("请允许读取相册权限", toastText())
         idle(1000)
         assertTrue("no picker", generateSequence { nextStarted() }.none { it.component?.className?.contains("PictureSelector") == true })
+    }
+
+    @Test
+    fun J28_avatarAndNicknameOpenTheGreetingGate() {
+        newUser("13902800001", *basics)
+        galleryWithPhoto()
+        val detailing = detailOf("10003")
+        over<SetAvatarAndNicknameActivity>(detailing, { detailing.get().tap(R.id.btn_say_hi) }) { set ->
+            assertEquals("请先完善信息", toastText())
+            idle(1000) // the picker's double-click guard
+            set.tap(R.id.layout_avatar)
+            assertEquals("cropped 1:1", 1f, pickPhoto(), 0.01f)
+            waitUntil("uploaded") { showingDialog() == null }
+            set.type(R.id.et_nickname, "李阿姨")
+            set.click("完成")
+        }
+        val saved = account()
+        assertEquals(listOf("李阿姨", 1, 1), listOf(saved.nickname, saved.nicknameType, saved.regInfoFillStatus))
+        assertTrue(saved.avatar!!.startsWith(server.baseUrl() + "files/"))
+        detailing.get().tap(R.id.btn_say_hi)
+        assertEquals("past the profile gate, the next one", "HiAuthenticateActivity", nextStarted().screen())
+        waitUntil("the tap's intent report done") { server.intentType(saved.id!!, 10003) == 4 }
+    }
+
+    @Test
+    fun J28_nicknameAndAvatarAreRequired() {
+        newUser("13902800002", *basics)
+        val set = launch(SetAvatarAndNicknameActivity::class.java)
+        assertEquals("a made-up nickname is not offered", "", set.text(R.id.et_nickname))
+        set.click("完成")
+        assertEquals("请输入昵称", toastText())
+        set.type(R.id.et_nickname, "  ")
+        set.click("完成")
+        assertEquals("请输入昵称", toastText())
+        set.type(R.id.et_nickname, "李阿姨")
+        set.click("完成")
+        assertEquals("请上传头像", toastText())
+        assertFalse(set.isFinishing)
+        assertEquals(0, account().nicknameType)
+    }
+
+    @Test
+    fun J29_editAccountInfo() {
+        member("13902900001")
+        loadConfig()
+        val editing = Robolectric.buildActivity(EditCardActivity::class.java).setup()
+        val edit = editing.get()
+        over<EditUserInfoActivity>(editing, { edit.click("编辑资料") }) { info ->
+            waitUntil("account shown") { info.text(R.id.tv_appellation) == "陈阿姨" }
+            assertEquals("妈妈", info.text(R.id.tv_relation))
+            info.tap(R.id.layout_relation)
+            info.click("爸爸")
+            waitUntil("relation saved") { info.text(R.id.tv_relation) == "爸爸" }
+            assertEquals(1, account().relationType)
+            over<LastNameActivity>(this, { info.tap(R.id.layout_appellation) }) { last ->
+                assertEquals("您的称呼", last.text(R.id.tv_title))
+                last.type(R.id.et_last_name, "陈女士")
+                last.click("保存")
+            }
+            waitUntil("name shown") { info.text(R.id.tv_appellation) == "陈女士" }
+            info.finish()
+        }
+        waitUntil("shown on the card editor") { edit.text(R.id.tv_name) == "陈女士" && edit.text(R.id.tv_relation) == "爸爸" }
+        assertEquals("陈女士", account().nickname)
+    }
+
+    @Test
+    fun J30_wechatNumberLetsTheRequestGo() {
+        val me = member("13903000001", verified = true, vip = true)
+        val app = RuntimeEnvironment.getApplication()
+        V2TIMManager.getInstance().initSDK(app, 0, V2TIMSDKConfig())
+        V2TIMManager.getInstance().login(me.ugNo, me.ug, null)
+        waitUntil("IM login") { V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED }
+        ChatActivity.toActivity(app, runBlocking { RetrofitUtil.apiService.getLoveCardDetails(ugNo = "10004", type = 1) }.data!!)
+        val chatting = follow<ChatActivity>()
+        val chat = chatting.get()
+        waitUntil("the chat") { chat.texts().any { it.startsWith("谨防诱导打赏") } }
+        chat.click("换微信")
+        assertTrue("您还没有填写微信号，是否去填写？" in sheet())
+        over<LastNameActivity>(chatting, { chat.click("去填写") }) { last ->
+            assertEquals("填写微信号", last.text(R.id.tv_title))
+            last.type(R.id.et_last_name, "chen_ayi_88")
+            last.click("保存")
+        }
+        assertEquals("chen_ayi_88", account().wechatNo)
+        chat.click("换微信")
+        waitUntil("the request sent") { ImHub.history("10004", me.ugNo!!).any { it.customData?.contains("9002") == true } }
+    }
+
+    @Test
+    fun J30_wechatNumberRules() {
+        member("13903000002")
+        val last = launch(LastNameActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LastNameActivity::class.java).putExtra("type", 1))
+        last.click("保存")
+        assertEquals("请输入微信号", toastText())
+        last.type(R.id.et_last_name, "微信号123")
+        last.click("保存")
+        waitUntil("the server's answer") { toastText() == "请输入正确的微信号" }
+        assertFalse(last.isFinishing)
+        assertNull(account().wechatNo)
+    }
+
+    @Test
+    fun J31_realNameVerification() {
+        newUser("13903100001", *basics)
+        val editing = Robolectric.buildActivity(EditCardActivity::class.java).setup()
+        val edit = editing.get()
+        assertEquals("请您完成实名认证", edit.text(R.id.tv_verify))
+        over<AuthenticateActivity>(editing, { edit.tap(R.id.layout_verify) }) { auth ->
+            auth.type(R.id.et_name, "陈静")
+            auth.type(R.id.et_card, "33010619850612004X")
+            auth.findViewById<CompoundButton>(R.id.cb_protocol).isChecked = true
+            auth.click("立即认证")
+            waitUntil("verified") { toastText() == "认证成功" }
+        }
+        val info = follow<AuthenticateInfoActivity>().get()
+        assertEquals(listOf("陈静", "3301**********004X"), listOf(info.text(R.id.tv_name), info.text(R.id.tv_num)))
+        waitUntil("shown on the card editor") { edit.text(R.id.tv_verify) == "您已实名认证" }
+        edit.tap(R.id.layout_verify)
+        assertEquals("verified: its info page", "AuthenticateInfoActivity", nextStarted().screen())
+    }
+
+    @Test
+    fun J31_verificationBeforeGreeting() {
+        member("13903100002")
+        val detailing = detailOf("10005")
+        over<HiAuthenticateActivity>(detailing, { detailing.get().tap(R.id.btn_say_hi) }) { hi ->
+            hi.type(R.id.et_name, "陈静")
+            hi.type(R.id.et_card, "110105199003071239")
+            hi.click("立即认证")
+        }
+        val me = account()
+        assertEquals(1, me.isVerified)
+        detailing.get().tap(R.id.btn_say_hi)
+        waitUntil("the greeting goes") { nextStarted().screen() == "ChatActivity" }
+        waitUntil("the tap's intent report done") { server.intentType(me.id!!, 10005) == 4 }
+    }
+
+    @Test
+    fun J31_protocolAndIdNumberChecked() {
+        newUser("13903100003", *basics)
+        val auth = launch(AuthenticateActivity::class.java)
+        auth.type(R.id.et_name, "陈静")
+        auth.type(R.id.et_card, "110105199003071238") // wrong check digit
+        auth.click("立即认证")
+        assertEquals("请先阅读并同意隐私协议", toastText())
+        auth.findViewById<CompoundButton>(R.id.cb_protocol).isChecked = true
+        auth.click("立即认证")
+        waitUntil("the server's answer") { toastText() == "请输入正确的身份证号" }
+        assertFalse(auth.isFinishing)
+        assertEquals(0, account().isVerified)
     }
 }
