@@ -12,7 +12,6 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -132,7 +131,7 @@ class MyCardJobsTest : AppTest() {
         idle()
     }
 
-    /** The phone's gallery as PictureSelector reads it (MediaStore): one photo. */
+    /** The phone's gallery as PictureSelector lists it (MediaStore): one photo, its bytes served by galleryWithPhoto. */
     class Gallery : ContentProvider() {
         companion object {
             lateinit var photo: File
@@ -143,8 +142,6 @@ class MyCardJobsTest : AppTest() {
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
 
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
             MatrixCursor(arrayOf("_id", "_data", "mime_type", "width", "height", "duration", "_size", "bucket_display_name",
@@ -165,7 +162,7 @@ class MyCardJobsTest : AppTest() {
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         // the picker's double-click guard keeps the last click's clock in a static field, but each test's clock starts afresh
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
-        // read as a stream, as the provider's file would be (a file descriptor can't be closed under this JVM)
+        // the photo's bytes as a stream (a provider's file descriptor can't be closed under this JVM)
         shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) {
             Gallery.photo.inputStream()
         }
@@ -200,7 +197,7 @@ class MyCardJobsTest : AppTest() {
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    private inline fun <reified V : View> Dialog.texts(): List<V> = views(window!!.decorView).filterIsInstance<V>()
+    private inline fun <reified V : View> Dialog.views(): List<V> = views(window!!.decorView).filterIsInstance<V>()
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.tap(id: Int) { findViewById<View>(id).performClick(); idle() }
@@ -318,7 +315,7 @@ class MyCardJobsTest : AppTest() {
         explain.click("AI帮填")
         val ai = showingDialog()!!
         val labels = sheet().filter { it in AppConfig.config!!.advantages!!.features.orEmpty() }
-        fun checked() = labels.filter { label -> ai.texts<CompoundButton>().single { it.text == label }.isChecked }
+        fun checked() = labels.filter { label -> ai.views<CompoundButton>().single { it.text == label }.isChecked }
         explain.click(labels[0])
         assertFalse("one pick is not enough", ai.findViewById<View>(R.id.btn_confirm).isEnabled)
         explain.click(labels[1])
