@@ -38,6 +38,7 @@ import com.app.xijiexiangqin.ui.activity.SelectJobActivity
 import com.app.xijiexiangqin.ui.activity.SetAvatarAndNicknameActivity
 import com.app.xijiexiangqin.ui.activity.SplashActivity
 import com.app.xijiexiangqin.ui.dialog.BlindDateExplainViolationDialog
+import com.app.xijiexiangqin.ui.dialog.CallPhoneDialog
 import com.app.xijiexiangqin.ui.fragment.MineFragment
 import com.app.xijiexiangqin.utils.MMKVUtil
 import com.luck.picture.lib.utils.DoubleUtils
@@ -477,7 +478,8 @@ class MyCardJobsTest : AppTest() {
         }
         assertEquals("chen_ayi_88", account().wechatNo)
         chat.click("换微信")
-        waitUntil("the request sent") { ImHub.history("10004", me.ugNo!!).any { it.customData?.contains("9002") == true } }
+        waitUntil("the request goes and the number comes back") { showingDialog() is CallPhoneDialog }
+        assertTrue(ImHub.history("10004", me.ugNo!!).any { it.customData?.contains("9002") == true })
     }
 
     @Test
