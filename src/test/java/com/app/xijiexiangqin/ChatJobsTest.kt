@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import cn.priredor.imui.commons.models.IMessage
 import com.app.xijiexiangqin.api.RetrofitUtil
@@ -15,7 +16,6 @@ import com.app.xijiexiangqin.ui.activity.ChatActivity
 import com.app.xijiexiangqin.ui.activity.MainActivity
 import com.app.xijiexiangqin.ui.adapter.ChatListAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import androidx.core.widget.NestedScrollView
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import kotlinx.coroutines.runBlocking
@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
 import stubserver.im.ImHub
 
 /** J32–J35: the Chat tab, the one-to-one chat, contact requests in chat and reporting a message. */
@@ -34,7 +33,7 @@ class ChatJobsTest : AppTest() {
     private val UserBean.id get() = account!!.id!!
     private val UserBean.ugNo get() = account!!.ugNo!!
 
-    /** Signs in [viewerId] last (the app's user) after the others, answering them all. */
+    /** Signs in the seed users of [ids], the first one last: it is the app's user. */
     private fun users(vararg ids: Int): List<UserBean> = ids.reversed().map { login(phone(it)) }.reversed()
 
     /** Runs [block] against the server as [user] (another person's phone), then as the app's user again. */
@@ -171,7 +170,7 @@ class ChatJobsTest : AppTest() {
         waitUntil("the WeChat request") { chat.has("点击同意后，即可和对方互换微信号") }
         chat.click("同意")
         waitUntil("the request agreed and its result") { chat.has("已同意") && chat.has("加微信") }
-        val request = ImHub.history(me.ugNo, asker.ugNo).first { it.customData?.contains("\"type\":1000") == true }
+        val request = ImHub.history(me.ugNo, asker.ugNo).last { it.customData?.contains("\"type\":1000") == true }
         assertTrue(request.customData, request.customData.contains("\"status\":1"))
 
         // the asker's side: the result, and the number through getWechatOrPhone
