@@ -52,6 +52,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -152,6 +154,11 @@ class MyCardJobsTest : AppTest() {
             }
     }
 
+    /** The picker's double-click guard keeps the last click's clock in a static field, but each test's clock starts afresh. */
+    @Before
+    @After
+    fun forgetPickerClicks() = DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+
     /** A 600×900 photo in the gallery, readable by the app (permissions granted). */
     private fun galleryWithPhoto() {
         val app = RuntimeEnvironment.getApplication()
@@ -161,8 +168,6 @@ class MyCardJobsTest : AppTest() {
                 .compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         Robolectric.setupContentProvider(Gallery::class.java, "media")
-        // the picker's double-click guard keeps the last click's clock in a static field, but each test's clock starts afresh
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         // the photo's bytes as a stream (a provider's file descriptor can't be closed under this JVM)
         shadowOf(app.contentResolver).registerInputStreamSupplier(Uri.parse("content://media/external/images/media/1")) {
             Gallery.photo.inputStream()
