@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.app.xijiexiangqin.api.RetrofitUtil
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.UserBean
+import com.luck.picture.lib.utils.DoubleUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -43,6 +44,9 @@ abstract class AppTest {
         System.setProperty("app.baseUrl", server.baseUrl())
         // screens of earlier tests stay alive and subscribed (an event would reach them too): each test gets a new bus
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // PictureSelector keeps its last click time in a static field: a picker opened by an earlier test would
+        // make this test's first click look like a double click
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
     @After

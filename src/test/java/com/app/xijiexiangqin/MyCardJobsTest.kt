@@ -41,7 +41,6 @@ import com.app.xijiexiangqin.ui.dialog.BlindDateExplainViolationDialog
 import com.app.xijiexiangqin.ui.dialog.CallPhoneDialog
 import com.app.xijiexiangqin.ui.fragment.MineFragment
 import com.app.xijiexiangqin.utils.MMKVUtil
-import com.luck.picture.lib.utils.DoubleUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.yalantis.ucrop.UCrop
@@ -52,8 +51,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -155,9 +152,6 @@ class MyCardJobsTest : AppTest() {
     }
 
     /** The picker's double-click guard keeps the last click's clock in a static field, but each test's clock starts afresh. */
-    @Before
-    @After
-    fun forgetPickerClicks() = DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
 
     /** A 600×900 photo in the gallery, readable by the app (permissions granted). */
     private fun galleryWithPhoto() {
