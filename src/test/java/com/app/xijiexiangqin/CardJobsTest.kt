@@ -289,7 +289,10 @@ class CardJobsTest : AppTest() {
         val me = account(vip = true)
         imLogin(me)
         val chat = launch(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("cardId", 20009).putExtra("type", 0))
-        waitUntil("chat loaded") { chat.findViewById<View>(R.id.btn_wechat)?.isShown == true }
+        // the request buttons are wired once the conversation's history (with its safety tip) has loaded
+        waitUntil("chat loaded") {
+            chat.findViewById<View>(R.id.btn_wechat)?.isShown == true && chat.texts().any { it.startsWith("谨防诱导打赏") }
+        }
         chat.findViewById<View>(R.id.btn_wechat).performClick()
         idle()
         click(chat.window.decorView, "去填写")
