@@ -1,67 +1,66 @@
 package com.app.xijiexiangqin
 
-import android.content.Intent
-import android.view.View
-import android.widget.TextView
-import com.app.xijiexiangqin.ui.activity.MainActivity
-import com.app.xijiexiangqin.ui.activity.SplashActivity
-import com.app.xijiexiangqin.utils.MMKVUtil
-import androidx.fragment.app.Fragment
-import com.app.xijiexiangqin.base.BaseFragment
-import com.app.xijiexiangqin.api.RetrofitUtil
-import com.app.xijiexiangqin.models.AppDatabase
-import com.app.xijiexiangqin.models.UserManager
-import com.app.xijiexiangqin.ui.dialog.UpdateDialog
-import java.io.File
-import org.junit.Assert.assertNull
-import com.app.xijiexiangqin.models.event.MainPosEvent
-import com.app.xijiexiangqin.ui.fragment.ChatFragment
-import com.app.xijiexiangqin.ui.fragment.HomeFragment
-import com.app.xijiexiangqin.ui.fragment.InterestedFragment
-import com.app.xijiexiangqin.ui.fragment.MineFragment
-import com.tencent.imsdk.v2.V2TIMManager
-import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Test
-import com.app.xijiexiangqin.ui.dialog.DegreeSelectDialog
-import com.app.xijiexiangqin.ui.dialog.HeightSelectDialog
-import com.app.xijiexiangqin.ui.dialog.HomeDemandTipDialog
-import com.app.xijiexiangqin.view.AgeSelectView
-import com.app.xijiexiangqin.models.entity.Account
-import com.app.xijiexiangqin.ui.activity.HistoryRecommendActivity
-import com.app.xijiexiangqin.ui.activity.NewCardDetailActivity
-import com.app.xijiexiangqin.ui.activity.PurchaseDialogActivity
-import com.app.xijiexiangqin.ui.activity.SearchActivity
-import com.app.xijiexiangqin.ui.activity.ViewMeActivity
-import com.app.xijiexiangqin.ui.dialog.CardPauseTipDialog
-import com.app.xijiexiangqin.utils.DateUtil
-import android.content.pm.PackageManager
-import com.app.xijiexiangqin.ui.activity.BlindDateExplainActivity
-import com.app.xijiexiangqin.ui.dialog.BlindDateExplainViolationDialog
 import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.app.xijiexiangqin.api.RetrofitUtil
+import com.app.xijiexiangqin.base.BaseFragment
+import com.app.xijiexiangqin.models.AppDatabase
+import com.app.xijiexiangqin.models.UserManager
+import com.app.xijiexiangqin.models.entity.Account
+import com.app.xijiexiangqin.models.event.MainPosEvent
+import com.app.xijiexiangqin.ui.activity.BlindDateExplainActivity
+import com.app.xijiexiangqin.ui.activity.HistoryRecommendActivity
+import com.app.xijiexiangqin.ui.activity.MainActivity
+import com.app.xijiexiangqin.ui.activity.NewCardDetailActivity
+import com.app.xijiexiangqin.ui.activity.PurchaseDialogActivity
+import com.app.xijiexiangqin.ui.activity.SearchActivity
+import com.app.xijiexiangqin.ui.activity.SplashActivity
+import com.app.xijiexiangqin.ui.activity.ViewMeActivity
+import com.app.xijiexiangqin.ui.dialog.BlindDateExplainViolationDialog
+import com.app.xijiexiangqin.ui.dialog.CardPauseTipDialog
+import com.app.xijiexiangqin.ui.dialog.DegreeSelectDialog
+import com.app.xijiexiangqin.ui.dialog.HeightSelectDialog
+import com.app.xijiexiangqin.ui.dialog.HomeDemandTipDialog
 import com.app.xijiexiangqin.ui.dialog.PhotoViolationDialog
+import com.app.xijiexiangqin.ui.dialog.UpdateDialog
+import com.app.xijiexiangqin.ui.fragment.ChatFragment
+import com.app.xijiexiangqin.ui.fragment.HomeFragment
+import com.app.xijiexiangqin.ui.fragment.InterestedFragment
+import com.app.xijiexiangqin.ui.fragment.MineFragment
+import com.app.xijiexiangqin.utils.DateUtil
+import com.app.xijiexiangqin.utils.MMKVUtil
+import com.app.xijiexiangqin.view.AgeSelectView
+import com.tencent.imsdk.v2.V2TIMManager
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
-import org.junit.Assert.assertNotEquals
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import androidx.core.content.FileProvider
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 class MainJobsTest : AppTest() {
 
@@ -81,6 +80,8 @@ class MainJobsTest : AppTest() {
         assertEquals(MainActivity::class.java.name, intent!!.component!!.className)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
+
+    private fun dialogTexts() = texts(showingDialog()!!.window!!.decorView)
 
     private fun tab(main: MainActivity, pos: Int, id: Int): TextView =
         main.binding.tabLayout.getTabAt(pos)!!.customView!!.findViewById(id)
@@ -132,7 +133,7 @@ class MainJobsTest : AppTest() {
     fun J11_minorNotice() {
         val me = login("13800000004").account!!
         val main = openMain("13800000004").get()
-        assertTrue(texts(showingDialog()!!.window!!.decorView).contains("未满18周岁暂不能使用"))
+        assertTrue(dialogTexts().contains("未满18周岁暂不能使用"))
         idle(500)
         val audits = AppDatabase.getInstance().auditDao()
         assertTrue("audit check waits for the notice", audits.getAudit(me.id!!).isEmpty())
@@ -143,12 +144,14 @@ class MainJobsTest : AppTest() {
 
     @Test
     fun minorNoticeOncePerDayPerUser() {
-        openMain("13800000010").get().click("知道了")
-        openMain("13800000010")
+        // each screen is closed before the next sign-in, as signing out does
+        openMain("13800000010").apply { get().click("知道了") }.pause().stop().destroy()
+        val again = openMain("13800000010")
         idle(500)
         assertNull(showingDialog())
+        again.pause().stop().destroy()
         openMain("13800000013")
-        assertTrue(texts(showingDialog()!!.window!!.decorView).contains("未满18周岁暂不能使用"))
+        assertTrue(dialogTexts().contains("未满18周岁暂不能使用"))
     }
 
     private fun publishSeedVersion() = server.publishVersion("1.0.9", "1. 优化相亲卡展示\n2. 修复已知问题", false)
@@ -259,16 +262,17 @@ class MainJobsTest : AppTest() {
             val main = openMain("13800000007").get()
             main.click("知道了")
             waitUntil("photo violation alert") { showingDialog() is PhotoViolationDialog }
-            assertTrue(texts(showingDialog()!!.window!!.decorView).any { "孩子正脸" in it })
+            assertTrue(dialogTexts().any { "孩子正脸" in it })
             assertEquals(1, AppDatabase.getInstance().auditDao().getAuditByItemId(photo.id!!).isShowed)
             main.click("重新上传")
-            assertTrue(texts(showingDialog()!!.window!!.decorView).contains("上传照片示例"))
+            assertTrue(dialogTexts().contains("上传照片示例"))
             idle(1000) // the picker's double-click guard
             main.click("上传照片")
             assertEquals(0.75f, pickPhoto(), 0.01f)
-            waitUntil("the new photo sent to review in place of the blocked one") { audit(photo.id!!).status == "WAIT" }
-            assertNotEquals(photo.value, audit(photo.id!!).value)
-            assertEquals(audit(photo.id!!).value, UserManager.currentUser!!.account!!.loveCard!!.stOtherImages!!.single { it.id == photo.id }.value)
+            fun local() = UserManager.currentUser!!.account!!.loveCard!!.stOtherImages!!.single { it.id == photo.id }.value
+            waitUntil("the new photo sent to review in place of the blocked one") { local() != photo.value }
+            assertEquals("WAIT", audit(photo.id!!).status)
+            assertEquals(audit(photo.id!!).value, local())
         } finally {
             server.reviewAudit(photo.id!!, true, 0)
         }
@@ -291,7 +295,7 @@ class MainJobsTest : AppTest() {
             val shown = ShadowDialog.getShownDialogs().size
             openMain("13800000008")
             waitUntil("photo violation alert") { showingDialog() is PhotoViolationDialog }
-            assertTrue(texts(showingDialog()!!.window!!.decorView).any { "孩子真实的，清晰正脸的照片" in it })
+            assertTrue(dialogTexts().any { "孩子真实的，清晰正脸的照片" in it })
             assertTrue(ShadowDialog.getShownDialogs().drop(shown).none { it is BlindDateExplainViolationDialog })
         } finally {
             server.reviewAudit(intro, true, 0)
@@ -335,11 +339,12 @@ class MainJobsTest : AppTest() {
 
     private fun vipCard(main: MainActivity): View {
         val list = main.findViewById<RecyclerView>(R.id.rv_recommend)
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        idle()
-        val vip = main.findViewById<RecyclerView>(R.id.rlv_vip_recommend)
-        waitUntil("VIP recommendations") { vip?.findViewHolderForAdapterPosition(0) != null }
-        return vip.findViewHolderForAdapterPosition(0)!!.itemView
+        fun card() = main.findViewById<RecyclerView>(R.id.rlv_vip_recommend)?.findViewHolderForAdapterPosition(0)?.itemView
+        waitUntil("VIP recommendations") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            card() != null
+        }
+        return card()!!
     }
 
     @Test
@@ -413,7 +418,6 @@ class MainJobsTest : AppTest() {
         }
     }
 
-    private fun dialogTexts() = texts(showingDialog()!!.window!!.decorView)
 
     @Test
     fun J15_partnerRequirements() {
