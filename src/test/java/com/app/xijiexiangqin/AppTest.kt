@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.app.xijiexiangqin.api.RetrofitUtil
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.UserBean
@@ -47,6 +48,8 @@ abstract class AppTest {
         // PictureSelector keeps its last click time in a static field: a picker opened by an earlier test would
         // make this test's first click look like a double click
         DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        // FileProvider caches its roots statically, and each test has new app folders
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @After

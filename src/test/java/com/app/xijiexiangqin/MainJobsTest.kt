@@ -13,7 +13,6 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.app.xijiexiangqin.api.RetrofitUtil
@@ -54,7 +53,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -63,12 +61,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 class MainJobsTest : AppTest() {
-
-    /** FileProvider caches the roots it first read in a static map, while every test has new app folders. */
-    @Before
-    fun forgetFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
 
     /** Signs in and starts the app from its launcher screen as a returning user does: splash → /app/main. */
     private fun openMain(phone: String): ActivityController<MainActivity> {
