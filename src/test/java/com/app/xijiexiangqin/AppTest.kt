@@ -14,6 +14,7 @@ import com.app.xijiexiangqin.models.entity.UserBean
 import com.luck.picture.lib.utils.DoubleUtils
 import com.tencent.imsdk.v2.V2TIMManager
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.fail
@@ -54,6 +55,15 @@ abstract class AppTest {
 
     @After
     fun resetSharedState() {
+        // lets the requests of this test's screens end here, so that no late answer (a 1200 for a request made
+        // after the sign-out below) reaches the next test
+        val client = RetrofitUtil::class.java.getDeclaredField("client").apply { isAccessible = true }.get(null) as OkHttpClient
+        val end = System.currentTimeMillis() + 5_000
+        while (client.dispatcher.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
         V2TIMManager.getInstance().logout(null)
         UserManager.currentUser = null
     }
