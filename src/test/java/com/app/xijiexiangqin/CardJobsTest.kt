@@ -339,7 +339,7 @@ class CardJobsTest : AppTest() {
         asUser("13800000002", me) { api.sendMsg(9001, me.account!!.id!!, "", "") }
         val a = launch(NewCardDetailActivity::class.java, Intent(app, NewCardDetailActivity::class.java)
             .putExtra("type", 3).putExtra("ugNo", "10002").putExtra("title", ""))
-        waitUntil("agree / not suitable") { a.binding.layoutOperate.isShown }
+        waitUntil("agree / not suitable, and the name") { a.binding.layoutOperate.isShown && a.binding.tvNameTitle.text.isNotEmpty() }
         assertEquals("李叔叔", a.binding.tvNameTitle.text.toString())
         drainStarted()
         a.tap("有意向")
