@@ -545,7 +545,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
      */
     private fun showDoNotDisturbDialog(data: ChatRespBean?) {
         CallPhoneNotDisturbDialog(this, data, 1, loveCard != null && !loveCard!!.isCollect) {
-            loveCardViewModel.collectCard(loveCard!!.id!!, { loveCard?.isCollect = true }, {})
+            loveCardViewModel.collectCard(loveCard!!.id!!, ChatActivityCollectSuccessCallback(this), ChatActivityCollectFailureCallback)
         }.show()
     }
 

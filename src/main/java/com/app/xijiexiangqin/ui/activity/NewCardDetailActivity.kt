@@ -612,7 +612,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                     UserManager.getCurrentUser()?.account?.loveCard?.demandStartHeight = start
                     UserManager.getCurrentUser()?.account?.loveCard?.demandEndHeight = end
                     newCardDetailAdapter.notifyDataSetChanged()
-
+                    ConditionHeightAction(start, end, this)()
                 }
             }).show()
 
@@ -630,6 +630,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                     dataList[position].demandDegreeTypes = degreeTypes
                     UserManager.getCurrentUser()?.account?.loveCard?.demandDegreeTypes = degreeTypes
                     newCardDetailAdapter.notifyDataSetChanged()
+                    ConditionDegreeAction(ids, this)()
                 }
             }).show()
 
