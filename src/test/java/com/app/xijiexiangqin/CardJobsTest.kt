@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.xijiexiangqin.api.RetrofitUtil
 import com.app.xijiexiangqin.models.UserManager
@@ -18,6 +19,9 @@ import com.app.xijiexiangqin.ui.activity.MainActivity
 import com.app.xijiexiangqin.ui.activity.MyBlockActivity
 import com.app.xijiexiangqin.ui.activity.NewCardDetailActivity
 import com.app.xijiexiangqin.ui.activity.SearchResultActivity
+import com.app.xijiexiangqin.ui.dialog.AgeSelectDialog
+import com.app.xijiexiangqin.ui.dialog.DegreeSelectDialog
+import com.app.xijiexiangqin.ui.dialog.HeightSelectDialog
 import com.app.xijiexiangqin.utils.MMKVUtil
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
@@ -145,6 +149,9 @@ class CardJobsTest : AppTest() {
         val a = shown(followStarted() as NewCardDetailActivity)
         assertEquals(listOf("今日推荐", "/ 第1位"), listOf(a.binding.tvTitle.text, a.binding.tvSubTitle.text).map { it.toString() })
         waitUntil("first card's details") { 0 in a.requestedPositions }
+        val intro = a.dataList[0].intro
+        assertTrue(!intro.isNullOrEmpty())
+        waitUntil("相亲说明 shown") { page(a)?.findViewById<TextView>(R.id.tv_explanation)?.text.toString() == intro }
         swipe(a, -400f)
         waitUntil("second card") { a.binding.viewPager.currentItem == 1 && 1 in a.requestedPositions }
         assertEquals("/ 第2位", a.binding.tvSubTitle.text.toString())
@@ -283,6 +290,22 @@ class CardJobsTest : AppTest() {
         assertTrue(texts(page(a)!!).contains("已收藏"))
     }
 
+    /** From the chat, a phone request in the other's quiet hours (1220) offers to collect the card instead. */
+    @Test
+    fun phoneRequestFromChatInQuietHours() {
+        val me = account(vip = true)
+        imLogin(me)
+        val chat = launch(ChatActivity::class.java, Intent(app, ChatActivity::class.java).putExtra("cardId", 20004).putExtra("type", 0))
+        waitUntil("chat loaded") {
+            chat.findViewById<View>(R.id.btn_call_phone)?.isShown == true && chat.texts().any { it.startsWith("谨防诱导打赏") }
+        }
+        chat.findViewById<View>(R.id.btn_call_phone).performClick()
+        waitUntil("quiet-hours dialog") { showingDialog()?.let { texts(it.window!!.decorView) }?.any { "电话免打扰" in it } == true }
+        click(chat.window.decorView, "收藏相亲卡")
+        waitUntil("collected") { toastText() == "收藏相亲卡成功" }
+        assertTrue(card(10004).isCollect)
+    }
+
     /** A WeChat request from the chat without an own WeChat number asks to fill it in first. */
     @Test
     fun wechatRequestNeedsOwnWechatNumber() {
@@ -309,6 +332,28 @@ class CardJobsTest : AppTest() {
             override fun onError(code: Int, desc: String?) = throw AssertionError(desc)
         })
         waitUntil("IM login") { done }
+    }
+
+    /** J15 from a card: its hidden requirements ask for the missing ones in turn (age, height, degree) and keep them. */
+    @Test
+    fun J15_requirementsFromCardDetail() {
+        account()
+        val a = detail(card(10001))
+        page(a)!!.findViewById<View>(R.id.btn_to_condition).performClick()
+        assertTrue(showingDialog() is AgeSelectDialog)
+        click(a.window.decorView, "确定")
+        waitUntil("height requirement") { showingDialog() is HeightSelectDialog }
+        click(a.window.decorView, "确定")
+        waitUntil("degree requirement") { showingDialog() is DegreeSelectDialog }
+        click(a.window.decorView, "本科")
+        idle(100)
+        click(a.window.decorView, "确定")
+        waitUntil("degree kept") { MMKVUtil.getUser()?.account?.loveCard?.demandDegreeTypes == listOf("3") }
+        val kept = MMKVUtil.getUser()!!.account!!.loveCard!!
+        val saved = runBlocking { api.getAccountInfo().data!!.loveCard!! }
+        assertEquals(listOf(saved.demandStartBirth, saved.demandEndBirth, saved.demandStartHeight, saved.demandEndHeight),
+            listOf(kept.demandStartBirth, kept.demandEndBirth, kept.demandStartHeight, kept.demandEndHeight))
+        assertEquals(listOf("3"), saved.demandDegreeTypes)
     }
 
     // ---- J20 ----

@@ -200,6 +200,8 @@ class LibraryPiecesTest : AppTest() {
         })
         assertTrue(logged("SpeakView").any { it.startsWith("onResults: [") })
 
+        // the text area sits right above the buttons, which SpeakView lifts by the keyboard's height above them
+        assertEquals(view.findViewById<View>(R.id.bottom).top, view.findViewById<View>(R.id.top).bottom)
         val cancel = view.findViewById<LinearLayout>(R.id.cancel_button)
         val confirm = view.findViewById<LinearLayout>(R.id.confirm_button)
         fun touch(action: Int, target: View) {

@@ -162,6 +162,8 @@ class ListJobsTest : AppTest() {
 
         waitUntil("the list") { main.has("7人对我有意向") }
         assertEquals(6, count(tab.binding.rvInterested))
+        idle(1000) // both page-1 answers of the opening (the tab's and MainActivity's) are in
+        assertEquals(View.VISIBLE, row(tab.binding.rvInterested, 0).findViewById<View>(R.id.tv_is_new).visibility)
         assertTrue(main.has("解锁全部有意向的人"))
         tapRow(tab.binding.rvInterested, 0)
         assertEquals(16, startedScreen("PurchaseDialogActivity").getIntExtra("payFor", 0))
@@ -213,6 +215,7 @@ class ListJobsTest : AppTest() {
 
         waitUntil("visitors") { page.viewMeAdapter.data.size == 2 && page.binding.tvCount.text.toString() == "2" }
         assertEquals("+2", page.binding.tvNewCount.text.toString())
+        assertEquals(View.VISIBLE, row(page.binding.rvList, 0).findViewById<View>(R.id.tv_is_new).visibility)
         assertTrue(page.has("开通会员，查看所有看过您的人"))
         tapRow(page.binding.rvList, 0)
         assertEquals(6, startedScreen("PurchaseDialogActivity").getIntExtra("payFor", 0))
@@ -426,6 +429,10 @@ class ListJobsTest : AppTest() {
 
         // the degrees the card requires come preselected; 不限 excludes the others
         assertEquals(listOf("本科", "硕士"), checked(page.binding.rvDegree))
+        val (chosen, unchosen) = (0 until page.binding.rvDegree.childCount)
+            .map { page.binding.rvDegree.getChildAt(it).findViewById<CompoundButton>(R.id.tv_title) }.partition { it.isChecked }
+        assertTrue(chosen[0].currentTextColor != unchosen[0].currentTextColor)
+        assertTrue(chosen[0].background.current.constantState != unchosen[0].background.current.constantState)
         pick(page.binding.rvDegree, "不限", listOf("不限"))
         pick(page.binding.rvHouse, "已购房", listOf("已购房"))
         pick(page.binding.rvHouse, "租房", listOf("已购房", "租房"))

@@ -9,8 +9,11 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.ParcelFileDescriptor
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -339,6 +342,19 @@ class MainJobsTest : AppTest() {
         return card()!!
     }
 
+    /** [v] scrolled into sight, then a finger put down and lifted on its middle, dispatched from its window. */
+    private fun fingerTap(v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        idle()
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
+                .also { v.rootView.dispatchTouchEvent(it); it.recycle() }
+        }
+        idle()
+    }
+
     @Test
     fun J14_todaysRecommendations() {
         newUser("13901400001")
@@ -365,7 +381,8 @@ class MainJobsTest : AppTest() {
         assertEquals(HistoryRecommendActivity::class.java.name, started())
         main.findViewById<View>(R.id.layout_search).performClick()
         assertEquals(SearchActivity::class.java.name, started())
-        vipCard(main).performClick()
+        // a finger on the card's "开通会员查看" does what a tap on the card does
+        fingerTap(vipCard(main).findViewById(R.id.btn_vip))
         val buy = nextStarted()!!
         assertEquals(PurchaseDialogActivity::class.java.name, buy.component!!.className)
         assertEquals(1, buy.getIntExtra("payFor", 0))
