@@ -106,7 +106,7 @@ class CardJobsTest : AppTest() {
         idle(1000)
     }
 
-    /** Taps the shown view described (contentDescription) as [desc]. */
+    /** A finger's tap on the middle of the shown view described (contentDescription) as [desc], through the word laid over it. */
     private fun Activity.tap(desc: String) {
         fun find(v: View): View? {
             if (!v.isShown) return null
@@ -114,7 +114,13 @@ class CardJobsTest : AppTest() {
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        (find(window.decorView) ?: throw AssertionError("no shown \"$desc\"")).performClick()
+        val button = find(window.decorView) ?: throw AssertionError("no shown \"$desc\"")
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(t, t, action, at[0] + button.width / 2f, at[1] + button.height / 2f, 0)
+                .also { window.decorView.dispatchTouchEvent(it); it.recycle() }
+        }
         idle()
     }
 
