@@ -3,11 +3,15 @@ package com.app.xijiexiangqin
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.app.xijiexiangqin.api.RetrofitUtil
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.UserBean
@@ -106,6 +110,47 @@ abstract class AppTest {
     }
 
     fun showingDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun Intent?.screen() = this?.component?.className?.substringAfterLast('.')
+
+    /** Takes every activity start the app has asked for so far. */
+    fun drainStarted(): List<Intent> = generateSequence { nextStarted() }.toList()
+
+    /** Waits for the app to start [screen] and gives its intent. */
+    fun startedScreen(screen: String): Intent {
+        var found: Intent? = null
+        waitUntil("$screen started") { nextStarted()?.takeIf { it.screen() == screen }?.also { found = it } != null }
+        return found!!
+    }
+
+    fun row(list: RecyclerView, pos: Int): View {
+        waitUntil("row $pos") { list.findViewHolderForAdapterPosition(pos) != null }
+        return list.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    /** [v] scrolled into sight, then a finger put down and lifted on its middle, dispatched from its window. */
+    fun fingerTap(v: View) {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        idle()
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
+                .also { v.rootView.dispatchTouchEvent(it); it.recycle() }
+        }
+        idle()
+    }
+
+    /** A finger's tap on the shown view described (contentDescription) as [desc], through the word laid over it. */
+    fun Activity.tap(desc: String) {
+        fun find(v: View): View? {
+            if (!v.isShown) return null
+            if (v.contentDescription?.toString() == desc) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        fingerTap(find(window.decorView) ?: throw AssertionError("no shown \"$desc\""))
+    }
 
     /** Text of the latest toast, also for toasts shown through a custom layout. */
     fun toastText(): String? {

@@ -106,42 +106,6 @@ class CardJobsTest : AppTest() {
         idle(1000)
     }
 
-    /** A finger's tap on the middle of the shown view described (contentDescription) as [desc], through the word laid over it. */
-    private fun Activity.tap(desc: String) {
-        fun find(v: View): View? {
-            if (!v.isShown) return null
-            if (v.contentDescription?.toString() == desc) return v
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
-            return null
-        }
-        val button = find(window.decorView) ?: throw AssertionError("no shown \"$desc\"")
-        val at = IntArray(2).also { button.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(t, t, action, at[0] + button.width / 2f, at[1] + button.height / 2f, 0)
-                .also { window.decorView.dispatchTouchEvent(it); it.recycle() }
-        }
-        idle()
-    }
-
-    private fun Intent?.screen() = this?.component?.className?.substringAfterLast('.')
-
-    private fun drainStarted() {
-        while (nextStarted() != null) Unit
-    }
-
-    /** Waits for the app to start [screen] and gives its intent. */
-    private fun startedScreen(screen: String): Intent {
-        var found: Intent? = null
-        waitUntil("$screen started") { nextStarted()?.takeIf { it.screen() == screen }?.also { found = it } != null }
-        return found!!
-    }
-
-    private fun row(list: RecyclerView, pos: Int): View {
-        waitUntil("row $pos") { list.findViewHolderForAdapterPosition(pos) != null }
-        return list.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
     // ---- J16 ----
 
     @Test

@@ -9,11 +9,8 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.Rect
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -340,19 +337,6 @@ class MainJobsTest : AppTest() {
             card() != null
         }
         return card()!!
-    }
-
-    /** [v] scrolled into sight, then a finger put down and lifted on its middle, dispatched from its window. */
-    private fun fingerTap(v: View) {
-        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        idle()
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0)
-                .also { v.rootView.dispatchTouchEvent(it); it.recycle() }
-        }
-        idle()
     }
 
     @Test

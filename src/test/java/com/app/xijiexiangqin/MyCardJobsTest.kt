@@ -92,8 +92,6 @@ class MyCardJobsTest : AppTest() {
             .also { detail -> waitUntil("the greeting button") { detail.get().findViewById<View>(R.id.btn_say_hi).isShown } }
     }
 
-    private fun Intent?.screen() = this?.component?.className?.substringAfterLast('.')
-
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun account() = runBlocking { RetrofitUtil.apiService.getAccountInfo() }.data!!

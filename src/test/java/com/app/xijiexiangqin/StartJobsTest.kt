@@ -69,8 +69,6 @@ class StartJobsTest : AppTest() {
         return intent!!
     }
 
-    private fun drainStarted(): List<Intent> = generateSequence { nextStarted() }.toList()
-
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent): Activity =
         Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
