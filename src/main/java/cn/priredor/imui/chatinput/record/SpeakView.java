@@ -19,6 +19,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -65,14 +66,15 @@ public class SpeakView extends FrameLayout {
      */
     private boolean checkSpeech(Context context) {
         if (SpeechRecognizer.isRecognitionAvailable(context)) {
-            ComponentName componentName = ComponentName.unflattenFromString(Settings.Secure.getString(context.getContentResolver(), "voice_recognition_service"));
+            String defaultService = Settings.Secure.getString(context.getContentResolver(), "voice_recognition_service");
+            ComponentName componentName = defaultService == null ? null : ComponentName.unflattenFromString(defaultService);
             List<ResolveInfo> listServices = context.getPackageManager().queryIntentServices( new Intent(RecognitionService.SERVICE_INTERFACE), PackageManager.MATCH_ALL);
             if (null != listServices && listServices.size() != 0) {
                 ComponentName serviceComponent = null;
                 Iterator<ResolveInfo> iterator = listServices.iterator();
                 while(iterator.hasNext()) {
                     ResolveInfo ri = iterator.next();
-                    if (ri.serviceInfo.packageName.equals(componentName.getPackageName())) {
+                    if (componentName != null && ri.serviceInfo.packageName.equals(componentName.getPackageName())) {
                         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context);
                         return true;
                     }
@@ -93,6 +95,7 @@ public class SpeakView extends FrameLayout {
      */
     private boolean isDown = false;
     private RecognitionListener recognitionListener;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public SpeakView(Context context) {
         super(context);
@@ -183,13 +186,14 @@ public class SpeakView extends FrameLayout {
 
         // Runs on every layout pass. Screen height plus the status bar, minus the visible frame
         // bottom, gives the keyboard height. Example: 1920 + 60 - 1180 = 800.
-        this.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        layoutListener = () -> {
             Rect r = new Rect();
             getWindowVisibleDisplayFrame(r);
             int screenHeight = getResources().getDisplayMetrics().heightPixels + ImmersionBar.getStatusBarHeight(getContext());
             int softInputHeight = screenHeight - r.bottom;
             resetHeight(softInputHeight);
-        });
+        };
+        this.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
     }
 
@@ -223,6 +227,8 @@ public class SpeakView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         if (speechRecognizer != null){
             speechRecognizer.startListening(speechIntent);
         }
@@ -231,6 +237,10 @@ public class SpeakView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (speechRecognizer != null) {
+            speechRecognizer.cancel();
+        }
+        getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     }
 
     @Override
@@ -266,6 +276,8 @@ public class SpeakView extends FrameLayout {
                 params = (LinearLayout.LayoutParams) confirmBtnIv.getLayoutParams();
                 params.topMargin = dp2px(10);
             }
+            cancelBtnIv.requestLayout();
+            confirmBtnIv.requestLayout();
 
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -290,6 +302,8 @@ public class SpeakView extends FrameLayout {
                 confirmBtnIv.setImageResource(R.drawable.ic_speak_view_ok);
                 params = (LinearLayout.LayoutParams) confirmBtnIv.getLayoutParams();
                 params.topMargin = dp2px(10);
+                cancelBtnIv.requestLayout();
+                confirmBtnIv.requestLayout();
 
             }
             // Every release restores the mic icon, full opacity and isDown.
