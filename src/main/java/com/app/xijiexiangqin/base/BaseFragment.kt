@@ -17,7 +17,7 @@ import com.app.xijiexiangqin.viewmodel.UserViewModel
 import com.gyf.immersionbar.ImmersionBar
 import java.lang.reflect.ParameterizedType
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -79,6 +79,7 @@ abstract class BaseFragment<T: ViewBinding> : Fragment(),IView, EasyPermissions.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        destroyed = false
         // The model is activity-scoped, so it is shared with the host activity. It must be set
         // before initView, and onRequestFailed throws if called before this point.
         _userViewModel = ViewModelProvider(requireActivity(),MyApplication.appViewModelFactory).get(UserViewModel::class.java)
@@ -170,9 +171,9 @@ abstract class BaseFragment<T: ViewBinding> : Fragment(),IView, EasyPermissions.
 
     override fun onDestroyView() {
         destroyed = true
-        // getLife returns this same scope, so anything launched through it after this point is
-        // already cancelled.
-        lifecycleScope.cancel()
+        // getLife returns this same scope, so work launched through it before this point is
+        // cancelled here.
+        lifecycleScope.coroutineContext.cancelChildren()
         super.onDestroyView()
 
     }
