@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.app.xijiexiangqin.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.io.IOException
@@ -47,6 +48,7 @@ open abstract class BaseViewModel(var view: IView) : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
 
                 // Thrown exceptions use code -1, apart from server codes. An IOException is
@@ -96,6 +98,7 @@ open abstract class BaseViewModel(var view: IView) : ViewModel() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 if (onFailed != null) {
                     if (e is IOException) {
@@ -137,6 +140,7 @@ open abstract class BaseViewModel(var view: IView) : ViewModel() {
                     view.onRequestFailed(resp.code, resp.message)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
 
                 if (!view.isDestroy) {
