@@ -28,28 +28,28 @@ object AppConfig {
         if (type == null || type == 0) {
             return ""
         }
-        return config?.pensionType?.first { it.value == type }?.name
+        return config?.pensionType?.firstOrNull { it.value == type }?.name
     }
 
     fun getDegreeTypeText(type: Int?): String? {
         if (type == null || type == 0) {
             return ""
         }
-        return config?.degreeType?.first { it.value == type }?.name
+        return config?.degreeType?.firstOrNull { it.value == type }?.name
     }
 
     fun getRevenueTypeText(incomeType: Int?): String? {
         if (incomeType == null || incomeType == 0) {
             return ""
         }
-        return config?.incomeType?.first { it.value == incomeType }?.name
+        return config?.incomeType?.firstOrNull { it.value == incomeType }?.name
     }
 
     fun getRelationTypeText(relationType: Int?): String? {
         if (relationType == null || relationType == 0) {
             return ""
         }
-        return config?.relationType?.first { it.value == relationType }?.name
+        return config?.relationType?.firstOrNull { it.value == relationType }?.name
     }
 
     /**查省 xx市
@@ -111,34 +111,34 @@ object AppConfig {
         if (hopeMarriedAt == null || hopeMarriedAt == 0) {
             return ""
         }
-        return config?.hopeMarriedAt?.first { it.value == hopeMarriedAt }?.name
+        return config?.hopeMarriedAt?.firstOrNull { it.value == hopeMarriedAt }?.name
     }
 
     fun getMaritalStatusText(marriageType: Int?): CharSequence? {
         if (marriageType == null || marriageType == 0) {
             return ""
         }
-        return config?.marriageType?.first { it.value == marriageType }?.name
+        return config?.marriageType?.firstOrNull { it.value == marriageType }?.name
     }
 
     fun getCarTypeText(carType: Int?): CharSequence? {
         if (carType == null || carType == 0) {
             return ""
         }
-        return config?.carType?.first { it.value == carType }?.name
+        return config?.carType?.firstOrNull { it.value == carType }?.name
     }
 
     fun getHouseTypeText(houseType: Int?): CharSequence? {
         if (houseType == null || houseType == 0) {
             return ""
         }
-        return config?.houseType?.first { it.value == houseType }?.name
+        return config?.houseType?.firstOrNull { it.value == houseType }?.name
     }
 
     fun getChildTypeText(childType: Int?): CharSequence? {
         if (childType == null || childType == 0) {
             return ""
         }
-        return config?.childType?.first { it.value == childType }?.name
+        return config?.childType?.firstOrNull { it.value == childType }?.name
     }
 }
