@@ -28,6 +28,10 @@ data class Region(
         }
     }
 
+    override fun hashCode(): Int {
+        return id?.hashCode() ?: 0
+    }
+
     override fun toString(): String {
         // A null name prints as an empty string instead of "null".
         return name ?: ""
