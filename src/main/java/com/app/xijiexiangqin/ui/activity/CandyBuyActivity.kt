@@ -50,6 +50,7 @@ class CandyBuyActivity : BaseActivity<ActivityCandyBuyBinding>() {
 
     //    0 微信  1支付宝
     private var currentPayType = 0
+    private var orderPayType = 0
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -80,11 +81,11 @@ class CandyBuyActivity : BaseActivity<ActivityCandyBuyBinding>() {
         }
         candyViewModel.payData.observe(this) {
             it ?: return@observe
-            // The branch follows the pay type chosen when the response arrives, and each branch
+            // The branch follows the pay type chosen when the order was requested, and each branch
             // needs its own field (pay or pays) to be non-null, or nothing happens.
-            if (currentPayType == 0 && it.pay != null) {
+            if (orderPayType == 0 && it.pay != null) {
                 WxSdk.wxPay(it.pay)
-            } else if (currentPayType == 1 && it.pays != null) {
+            } else if (orderPayType == 1 && it.pays != null) {
                 AliPay.pay(this, it.pays) { resultStatus, msg ->
                     if (resultStatus == "9000") {
                         paySuccess()
@@ -116,6 +117,7 @@ class CandyBuyActivity : BaseActivity<ActivityCandyBuyBinding>() {
             }
             // Falls back to the first package's id, which requires the package list to be loaded
             // and non-empty.
+            orderPayType = currentPayType
             candyViewModel.candyBuy(adapter.selectedItem.id ?: listData[0].id!!, currentPayType,13)
         }
         binding.btnHistory.setOnClickListener {

@@ -40,6 +40,7 @@ class CandyBuyDialogActivity : BaseActivity<ActivityCandyBuyDialogBinding>() {
 
     // 0：微信 1：支付宝
     private var currentPayType = 0
+    private var orderPayType = 0
 
     companion object {
         fun toActivity(context: Context, payfor: Int) {
@@ -114,10 +115,10 @@ class CandyBuyDialogActivity : BaseActivity<ActivityCandyBuyDialogBinding>() {
             if (it != null) {
                 val pay = it.pay
                 val pays = it.pays
-                // The payload is chosen by the pay type at the moment the order arrives.
-                if (currentPayType == 0 && pay != null) {
+                // The payload is chosen by the pay type at the moment the order was requested.
+                if (orderPayType == 0 && pay != null) {
                     WxSdk.wxPay(pay)
-                } else if (currentPayType == 1 && pays != null) {
+                } else if (orderPayType == 1 && pays != null) {
                     AliPay.pay(this, pays) { resultStatus, memo ->
                         if (resultStatus == "9000") {
                             paySuccess()
@@ -159,6 +160,7 @@ class CandyBuyDialogActivity : BaseActivity<ActivityCandyBuyDialogBinding>() {
             // With no package selected, the first package's id is used, so this relies on the list
             // having loaded.
             val id = adapter.selectedItem.id ?: dataList[0].id!!
+            orderPayType = currentPayType
             candyViewModel.candyBuy(id, currentPayType, payfor)
         }
         candyViewModel.candyListLiveData.observe(this, Observer {

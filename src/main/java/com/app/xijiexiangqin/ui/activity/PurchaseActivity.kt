@@ -45,6 +45,7 @@ class PurchaseActivity :
     BaseActivity<ActivityPurchaseBinding>() {
     //0微信支付，1支付宝
     private var payType = 0
+    private var orderPayType = 0
 
     private lateinit var purchasePrivilegeAdapter: PurchasePrivilegeAdapter
 
@@ -157,13 +158,13 @@ class PurchaseActivity :
         //订单数据
         purchaseViewModel.orderLiveData.observe(this) {
             it?.run {
-                // Each channel has its own payload field. If the field for the chosen pay type is
-                // null, nothing is launched.
-                if (payType == 0 && this.pay != null) {
+                // Each channel has its own payload field. If the field for the pay type of the
+                // order is null, nothing is launched.
+                if (orderPayType == 0 && this.pay != null) {
                     // The WeChat path takes no callback here. Its result comes back through
                     // onPayResult, while Alipay reports through the lambda below.
                     WxSdk.wxPay(this.pay)
-                } else if (payType == 1 && this.pays != null) {
+                } else if (orderPayType == 1 && this.pays != null) {
                     AliPay.pay(
                         this@PurchaseActivity,
                         this.pays
@@ -202,6 +203,7 @@ class PurchaseActivity :
             }
 
             // currentVipBean was checked for null above.
+            orderPayType = payType
             purchaseViewModel.buyVip(currentVipBean!!.packageId!!, payType)
         }
     }
@@ -407,6 +409,7 @@ class PurchaseActivity :
                         payType = 1
                         initPayType()
                     }
+                    orderPayType = payType
                     purchaseViewModel.buyVip(backVip!!.packageId!!, payType)
                 }
             }.show()

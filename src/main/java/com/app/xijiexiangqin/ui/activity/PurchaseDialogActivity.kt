@@ -56,6 +56,7 @@ class PurchaseDialogActivity : BaseActivity<ActivityPurchaseDialogBinding>() {
     private var currentInfoPos = 0
     private var currentVipBean: VipBean? = null
     private var payType = 0 //0微信支付， 1支付宝支付
+    private var orderPayType = 0
     private val dataList = ArrayList<VipBean>()
     private var payFor = 1
     private val purchaseViewModel : PurchaseViewModel by lazy {
@@ -162,10 +163,10 @@ class PurchaseDialogActivity : BaseActivity<ActivityPurchaseDialogBinding>() {
 
         purchaseViewModel.orderLiveData.observe(this) {
             if (it != null) {
-                if (payType == 0 && it.pay != null) {
+                if (orderPayType == 0 && it.pay != null) {
                     // No callback is passed here; success arrives through onPayResult.
                     WxSdk.wxPay(it.pay)
-                } else if (payType == 1 && it.pays != null) {
+                } else if (orderPayType == 1 && it.pays != null) {
                     // Alipay result code "9000" is treated as success; any other code shows the
                     // returned message.
                     AliPay.pay(this, it.pays) { code, msg -> if (code == "9000") { paySuccess() } else { ToastUtil.show(msg) } }
@@ -190,6 +191,7 @@ class PurchaseDialogActivity : BaseActivity<ActivityPurchaseDialogBinding>() {
                 ToastUtil.show("请阅读并同意《会员协议》、《续费协议》")
                 return@setOnClickListener
             }
+            orderPayType = payType
             purchaseViewModel.buyVip(currentVipBean!!.packageId!!, payType, payFor)
         }
 
