@@ -584,6 +584,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
         if (conversation == null) {
             ToastUtil.show("会话不存在")
             finish()
+            return
         }
         binding.btnSend.setOnClickListener {
             val content = binding.etText.text.toString()
