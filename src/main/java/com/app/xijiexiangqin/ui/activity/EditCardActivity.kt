@@ -381,9 +381,10 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
         binding.rvPhotos.adapter = picAdapter
 
         binding.btnPreview.setOnClickListener {
+            val loveCard = UserManager.getCurrentUser()?.account?.loveCard ?: return@setOnClickListener
             NewCardDetailActivity.toThis(
                 this,
-                UserManager.getCurrentUser()?.account?.loveCard!!,
+                loveCard,
                 "相亲卡预览",
                 5
             )
