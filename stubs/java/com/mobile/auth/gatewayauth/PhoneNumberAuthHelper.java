@@ -31,6 +31,10 @@ public class PhoneNumberAuthHelper {
         return instance;
     }
 
+    public void setAuthListener(TokenResultListener listener) {
+        this.listener = listener;
+    }
+
     /** The scheme key of the console; nothing to check here. */
     public void setAuthSDKInfo(String secretInfo) {
     }

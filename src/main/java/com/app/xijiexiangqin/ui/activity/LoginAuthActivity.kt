@@ -23,6 +23,10 @@ import com.mobile.auth.gatewayauth.model.TokenRet
 @Route(path = "/app/login_auth")
 class LoginAuthActivity : BaseActivity<ActivityLoginAuthBinding>() {
 
+    companion object {
+        private var activeListener: TokenResultListener? = null
+    }
+
     private val viewModel by viewModel<LoginViewModel>()
 
     private lateinit var authHelper: PhoneNumberAuthHelper
@@ -36,7 +40,7 @@ class LoginAuthActivity : BaseActivity<ActivityLoginAuthBinding>() {
                     userViewModel.login(it)
                     toNext()
                 }
-            } else {
+            } else if (tokenRet.code == ResultCode.CODE_ERROR_ENV_CHECK_SUCCESS) {
                 // 环境检测通过，取一键登录的 token
                 authHelper.getLoginToken(this@LoginAuthActivity, 5000)
             }
@@ -59,7 +63,17 @@ class LoginAuthActivity : BaseActivity<ActivityLoginAuthBinding>() {
         }
 
         authHelper = PhoneNumberAuthHelper.getInstance(this, tokenResultListener)
+        activeListener = tokenResultListener
         authHelper.checkEnvAvailable(PhoneNumberAuthHelper.SERVICE_TYPE_LOGIN)
+    }
+
+    override fun onDestroy() {
+        // The helper is shared: a newer login page may have handed it its own listener since.
+        if (::authHelper.isInitialized && activeListener === tokenResultListener) {
+            authHelper.setAuthListener(null)
+            activeListener = null
+        }
+        super.onDestroy()
     }
 
     private fun toPhoneNumberLogin() {
