@@ -276,7 +276,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 val unShowBlock = audit.filter { it.isShowed == 0 && it.isBlock }
                 // With nothing pending, no passed item and at least one blocked item, the first
                 // blocked item is shown again unless its flow was the last one shown.
-                if (unShowBlock.isEmpty() && pass.isEmpty() && block.isNotEmpty() && lastShowFlowId != audit[0].flowId) {
+                if (unShowBlock.isEmpty() && pass.isEmpty() && block.isNotEmpty() && lastShowFlowId != block[0].flowId) {
                     runOnUiThread { runOnUiThread { showBlockDialog(block[0]) } }
                 } else {
                     // Each unseen blocked item is marked shown and saved before its dialog, so it
