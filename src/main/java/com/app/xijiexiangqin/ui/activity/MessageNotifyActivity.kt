@@ -61,7 +61,7 @@ class MessageNotifyActivity : BaseActivity<ActivityMessageNotifyBinding>() {
                 return@setOnCheckedChangeListener
             }
 
-            if (!isChecked && (getUserViewModel().userData.value?.account?.contactNotify != null &&
+            if (!isChecked && notifyEable && (getUserViewModel().userData.value?.account?.contactNotify != null &&
                         getUserViewModel().userData.value?.account?.contactNotify == 1 )) {
                 // Turning off needs confirmation. The cancel-styled button labelled "关闭" is the
                 // one that clears the flag, while "继续接收" puts the switch back on.
@@ -111,7 +111,7 @@ class MessageNotifyActivity : BaseActivity<ActivityMessageNotifyBinding>() {
                 return@setOnCheckedChangeListener
             }
 
-            if (!isChecked && (getUserViewModel().userData.value?.account?.cardTjNotify != null &&
+            if (!isChecked && notifyEable && (getUserViewModel().userData.value?.account?.cardTjNotify != null &&
                             getUserViewModel().userData.value?.account?.cardTjNotify == 1 )) {
                 CommonTipDialog(this)
                         .setTitle("确定关闭？")
@@ -154,6 +154,7 @@ class MessageNotifyActivity : BaseActivity<ActivityMessageNotifyBinding>() {
                 // on without system permission.
                 if (!notifyEable) {
                     ToastUtil.show("请先打开通知权限")
+                    clickSb = null
                     binding.sbContact.isChecked = false
                     binding.sbRecommend.isChecked = false
                     return@postDelayed
