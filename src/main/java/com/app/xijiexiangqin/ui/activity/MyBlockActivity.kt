@@ -27,17 +27,21 @@ class MyBlockActivity : BaseActivity<ActivityMyBlockBinding>() {
         adapter.addChildClickViewIds(R.id.btn_remove)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.btn_remove){
+                val item = adapterData[position]
                 BlockTipDialog(this)
-                    .setTitle("解除屏蔽（${adapterData[position].limitUser?.loveCard?.relationNickname}）")
+                    .setTitle("解除屏蔽（${item.limitUser?.loveCard?.relationNickname}）")
                     .setContent("解除屏蔽后，对方可以刷到您孩子的相亲卡")
                     .setBtnText("确认解除")
                     .setCancelBtnText("继续屏蔽")
                     .setBtnClickListener {
-                        viewModel.unBlockUser(adapterData[position].limitUserId!!){
+                        viewModel.unBlockUser(item.limitUserId!!){
                             // The row is removed only in the success callback, so it stays in the
                             // list if the unblock request fails.
-                            adapterData.removeAt(position)
-                            adapter.notifyItemRemoved(position)
+                            val index = adapterData.indexOf(item)
+                            if (index >= 0){
+                                adapterData.removeAt(index)
+                                adapter.notifyItemRemoved(index)
+                            }
                             if (adapterData.isEmpty()){
                                 binding.viewEmpty.visibility = View.VISIBLE
                                 binding.refreshLayout.visibility = View.GONE
