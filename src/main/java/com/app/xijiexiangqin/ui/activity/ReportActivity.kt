@@ -91,7 +91,7 @@ class ReportActivity: BaseActivity<ActivityReportBinding>() {
         binding.cbWechatError.isChecked = false
         binding.cbPhoneError.isChecked = false
         val intent = Intent()
-        intent.putExtra("type",6)
+        intent.putExtra("type",itemType)
         // -1 equals Activity.RESULT_OK.
         setResult(-1,intent )
     }
