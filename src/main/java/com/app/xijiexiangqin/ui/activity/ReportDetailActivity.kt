@@ -78,7 +78,6 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding>() {
                     .withInt("type", 2).withInt("id", id).navigation(
                         this@ReportDetailActivity, 3355
                     )
-                finish()
             }
         }
         initType()
@@ -115,7 +114,7 @@ class ReportDetailActivity : BaseActivity<ActivityReportDetailBinding>() {
                         this, "请允许读取相册权限", 100, Manifest.permission.READ_MEDIA_IMAGES,
                         Manifest.permission.CAMERA
                     )
-                } else if (!EasyPermissions.hasPermissions(
+                } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !EasyPermissions.hasPermissions(
                         this,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
