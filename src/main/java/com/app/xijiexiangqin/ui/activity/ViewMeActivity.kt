@@ -50,7 +50,7 @@ class ViewMeActivity : BaseActivity<ActivityLookMeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         pageSize = 6
         binding.refreshLayout.setEnableRefresh(false)
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableLoadMore(true)
         val footVipRecommend = View.inflate(this, R.layout.layout_footer_view_me, null)
         binding.rvList.addItemDecoration(
             GridSpacingItemDecoration(
@@ -198,11 +198,12 @@ class ViewMeActivity : BaseActivity<ActivityLookMeBinding>() {
     override fun onRequestFailed(code: Int, msg: String?) {
         super.onRequestFailed(code, msg)
         // A failed load-more rolls the page counter back, so the next pull asks for the same page
-        // again. A failed first page just ends the refresh animation.
+        // again. A failed first page hides the loading view and ends the refresh animation.
         if (currentPage > 1) {
             currentPage--
             binding.refreshLayout.finishLoadMore(false)
         } else {
+            binding.loadingView.visibility = View.GONE
             binding.refreshLayout.finishRefresh()
         }
     }
