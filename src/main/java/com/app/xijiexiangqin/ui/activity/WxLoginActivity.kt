@@ -56,6 +56,7 @@ class WxLoginActivity : BaseActivity<ActivityWxEntryBinding>() {
                         .build("/app/per_guide")
                         .navigation(this)
                 }
+                finish()
             }
 
         }
