@@ -38,6 +38,10 @@ class GuideAgeAdapter(
             // happens only while nothing is selected.
             checkedYear = birthday.substring(0, 4).toInt()
         }
+        val selectedYear = checkedYear
+        if (parentPos == -1 && selectedYear != null && selectedYear in item.years) {
+            parentPos = holder.layoutPosition
+        }
         val rvYear = holder.getView<RecyclerView>(R.id.rv_year)
         rvYear.layoutManager = GridLayoutManager(rvYear.context, 3)
         rvYear.isNestedScrollingEnabled = false
