@@ -132,8 +132,8 @@ class HomeRecommendAdapter(
                         blurView.setBlurEnabled(true)
                     } else {
                         // Without a running countdown, the photo is blurred exactly when the card
-                        // is locked (lockStatus 1).
-                        blurView.setBlurEnabled(it == 1)
+                        // is locked (lockStatus other than 1).
+                        blurView.setBlurEnabled(it != 1)
                     }
                 }
             }
