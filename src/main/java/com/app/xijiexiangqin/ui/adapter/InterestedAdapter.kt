@@ -74,6 +74,9 @@ class InterestedAdapter(
                     .centerCrop()
                     .into(holder.getView<ImageView>(R.id.iv_avatar))
             }
+        } ?: run {
+            Glide.with(holder.itemView).clear(holder.getView<ImageView>(R.id.iv_avatar))
+            holder.setImageResource(R.id.iv_avatar, if (item.gender == 1) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl)
         }
     }
 }
