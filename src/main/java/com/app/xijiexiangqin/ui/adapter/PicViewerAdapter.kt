@@ -40,9 +40,11 @@ class PicViewerAdapter(val data: List<String>?) : PagerAdapter() {
                         override fun onViewAttachedToWindow(v: View?) {
                             // The listener removes itself, so the image is applied only once.
                             view.removeOnAttachStateChangeListener(this)
-                            val rate = view.height.toFloat() / resource.intrinsicHeight
-                            view.layoutParams.width = (resource.intrinsicWidth * rate).toInt()
-                            view.setImageDrawable(resource)
+                            view.post {
+                                val rate = view.height.toFloat() / resource.intrinsicHeight
+                                view.layoutParams.width = (resource.intrinsicWidth * rate).toInt()
+                                view.setImageDrawable(resource)
+                            }
                         }
 
                         override fun onViewDetachedFromWindow(v: View?) {
