@@ -310,7 +310,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                 }
                 // Shows the last two digits of the birth year, so "1995-03-10" gives "95年". The
                 // year part must have at least two characters.
-                tvYear.text = "${it.birthday?.split("-")?.get(0)?.substring(2)}年"
+                tvYear.text = it.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""
                 tvJob.text = it.occupation
                 // With an empty degree text the result starts with "/", which is removed: "", 170
                 // and "X" give "170cm/X".
@@ -356,7 +356,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                 } else {
                     "女生"
                 }
-                tvYearSimple.text = "${it.birthday?.split("-")?.get(0)?.substring(2)}年"
+                tvYearSimple.text = it.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""
                 tvJobSimple.text = it.occupation
                 tvJobSimple.visibility = if (it.occupation.isNullOrEmpty()) {
                     View.GONE

@@ -27,7 +27,7 @@ class PicViewerActivity : BaseActivity<ActivityPicViewerBinding>() {
             binding.tvGender.text = if (card.gender == 1) "男生" else "女生"
             // Takes the part before the first dash and drops its first two characters, so a
             // four-digit year shows its last two digits.
-            binding.tvYear.text = "${card.birthday?.split("-")?.get(0)?.substring(2)}年"
+            binding.tvYear.text = card.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""
             binding.tvJob.text = card.occupation
             binding.vpPic.adapter = PicViewerAdapter(card.otherImages)
             // Starts at 1. It stays that way when pos is 0, because no page change fires.

@@ -105,7 +105,7 @@ class CollectListAdapter(
         }
         holder.setGone(R.id.blur_lock, true)
         holder.setText(R.id.tv_gender, if (item.gender == 1) "男生" else "女生")
-        holder.setText(R.id.tv_year, "${item.birthday?.split("-")?.get(0)?.substring(2)}年")
+        holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
         holder.setGone(R.id.iv_rank, !showRank)
         holder.getView<RTextView>(R.id.tv_verify_tag).also {
             val isVerified = item.user?.isVerified ?: 0

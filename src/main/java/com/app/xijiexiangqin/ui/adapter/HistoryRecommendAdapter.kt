@@ -100,7 +100,7 @@ class HistoryRecommendAdapter(
 
         holder.setText(R.id.tv_gender, if (item.gender == 1) "男生" else "女生")
         // "1995-03-12" becomes "95年".
-        holder.setText(R.id.tv_year, "${item.birthday?.split("-")?.get(0)?.substring(2)}年")
+        holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
         holder.setGone(R.id.iv_rank, !showRank)
 
         val tvVerifyTag = holder.getView<RTextView>(R.id.tv_verify_tag)

@@ -144,7 +144,7 @@ class HomeRecommendAdapter(
         holder.setText(R.id.tv_gender, if (item.gender == 1) "男生" else "女生")
 
         // A birthday of "1995-03-12" shows as "95年".
-        holder.setText(R.id.tv_year, "${item.birthday?.split("-")?.get(0)?.substring(2)}年")
+        holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
         holder.setText(R.id.tv_height, "${item.height}cm")
         holder.setText(R.id.tv_revenue, item.incomeTypeTxt)
         holder.setText(R.id.tv_degree, item.degreeTypeTxt)

@@ -98,7 +98,7 @@ class MeViewedAdapter @JvmOverloads constructor(data: MutableList<LoveCard>, val
         holder.setText(R.id.tv_gender, if (item.gender != 1) "女生" else "男生")
         // This keeps the last two digits of the birthday's year before "年". For example, a year of
         // 1995 shows "95年".
-        holder.setText(R.id.tv_year, "${item.birthday?.split("-")?.get(0)?.substring(2)}年")
+        holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
         holder.setGone(R.id.iv_rank, !showRank)
 
         // A missing user counts as not verified.

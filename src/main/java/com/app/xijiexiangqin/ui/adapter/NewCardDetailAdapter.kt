@@ -93,7 +93,7 @@ class NewCardDetailAdapter(
             val holder = holder as ViewHolder
             holder.binding.tvGender.text = if (card.gender == 1) "男生" else "女生"
             // A birthday of "1995-06-01" is shown as "95年".
-            holder.binding.tvYear.text = "${card.birthday?.split("-")?.get(0)?.substring(2)}年"
+            holder.binding.tvYear.text = card.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""
             holder.binding.tvHeight.text = "${card.height}cm"
             holder.binding.tvDegree.text =
                 AppConfig.getDegreeTypeText(card.degreeType)

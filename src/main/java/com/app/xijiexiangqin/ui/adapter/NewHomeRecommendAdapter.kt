@@ -122,7 +122,7 @@ class NewHomeRecommendAdapter(
 
         holder.setText(R.id.tv_gender, if (item.gender == 1) "男生" else "女生")
         // Takes the last two digits of the year, so "1995-06-01" shows "95年".
-        holder.setText(R.id.tv_year, "${item.birthday?.split("-")?.get(0)?.substring(2)}年")
+        holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
         holder.setGone(R.id.iv_rank, !showRank)
         holder.getView<RTextView>(R.id.tv_verify_tag).run {
             // A missing user or flag counts as unverified. The tag uses INVISIBLE rather than

@@ -108,7 +108,7 @@ class SearchResultAdapter(
         val genderName = if (item.gender == 1) "男生" else "女生"
         holder.setText(R.id.tv_gender, genderName)
         // Takes the last two digits of the birth year, so "1995-03-12" shows "95年".
-        holder.setText(R.id.tv_year, "${item.birthday?.split("-")?.get(0)?.substring(2)}年")
+        holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
         holder.setGone(R.id.iv_rank, !showRank)
         val tvVerifyTag = holder.getView<RTextView>(R.id.tv_verify_tag)
         val isRealName = item.user?.isVerified() ?: 0

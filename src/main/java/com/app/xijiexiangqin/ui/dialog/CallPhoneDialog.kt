@@ -64,7 +64,7 @@ class CallPhoneDialog(
             binding.tvGender.text = if (card.gender == 1) "男生" else "女生"
             // Birthday is read year first, split on "-", with the century dropped, e.g.
             // "1995-06-01" shows "95年".
-            binding.tvYear.text = "${card.birthday?.split("-")?.get(0)?.substring(2)}年"
+            binding.tvYear.text = card.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""
             binding.tvJob.text = card.occupation
             binding.tvName.text = card.user?.nickname
             binding.tvRelation.text = AppConfig.getRelationTypeText(card.relationType)
