@@ -82,7 +82,7 @@ class InteractiveMsgHolder(itemView: View, isSender: Boolean) :
                 }
                 "9002" -> {
                     tvText.helper.setIconNormalLeft(mContext.getDrawable(R.mipmap.ic_chat_interactive_wechat))
-                    tvText.text = Html.fromHtml("您家孩子感觉挺不错，\n可以<font color='#09B85D'>添加微信</font>聊聊吗？")
+                    tvText.text = Html.fromHtml("您家孩子感觉挺不错，<br>可以<font color='#09B85D'>添加微信</font>聊聊吗？")
                     tvTipText.text = "点击同意后，即可和对方互换微信号"
                     msgLayout.setBackgroundResource(R.drawable.chat_interactive_wechat_msg_bg)
                     btnOK.helper.setBackgroundColorNormal(Color.parseColor("#E8FAF1"))
@@ -91,7 +91,7 @@ class InteractiveMsgHolder(itemView: View, isSender: Boolean) :
                 }
                 "9003" -> {
                     tvText.helper.setIconNormalLeft(mContext.getDrawable(R.mipmap.ic_chat_interactive_phone))
-                    tvText.text = Html.fromHtml("您家孩子感觉挺不错，\n可以<font color='#2D80FC'>打电话</font>聊聊吗？")
+                    tvText.text = Html.fromHtml("您家孩子感觉挺不错，<br>可以<font color='#2D80FC'>打电话</font>聊聊吗？")
                     tvTipText.text = "点击同意后，即可和对方互换手机号"
                     msgLayout.setBackgroundResource(R.drawable.chat_interactive_phone_msg_bg)
                     btnOK.helper.setBackgroundColorNormal(Color.parseColor("#E8F1FF"))
