@@ -41,6 +41,7 @@ class SystemMsgHolder(itemView: View, isSender: Boolean) :
         // Without one, data.text is rendered as HTML.
         if (data.extras.containsKey("action")) {
             val action = data.extras["action"] as String?
+            tvSystemMsg.text = ""
             if (action != null) {
                 when (action) {
                     "9001" -> tvSystemMsg.text = "等待对方同意，同意后可查看全部资料"
