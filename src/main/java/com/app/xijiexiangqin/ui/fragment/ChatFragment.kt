@@ -40,6 +40,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>() {
     private val conversationList = arrayListOf<V2TIMConversation>()
     private val chatListAdapter = ChatListAdapter(conversationList)
     private var nextSeq = 0L
+    private var conversationListener: V2TIMConversationListener? = null
     private val commonViewModel by lazy {
         ViewModelProvider(
             this,
@@ -168,8 +169,14 @@ class ChatFragment : BaseFragment<FragmentChatBinding>() {
                         sortList()
                     }
                 }
-            })
+            }.also { conversationListener = it })
         getConversationList()
+    }
+
+    override fun onDestroyView() {
+        conversationListener?.let { V2TIMManager.getConversationManager().removeConversationListener(it) }
+        conversationListener = null
+        super.onDestroyView()
     }
 
     private fun getConversationList() {
