@@ -166,6 +166,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             footSearch.setOnClickListener {
                 binding.layoutSearch.performClick()
             }
+            homeRecommendAdapter.removeAllFooterView()
             homeRecommendAdapter.addFooterView(footSearch)
             it.vipRecommend?.let {
                 if (it.isNotEmpty()) {
