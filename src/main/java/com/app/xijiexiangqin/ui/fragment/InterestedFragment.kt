@@ -75,7 +75,7 @@ class InterestedFragment : BaseFragment<FragmentInterestedBinding>(), (LoveCard,
                 // The card is 50% filled or less and nobody is interested, so the button leads to
                 // the card editor. A null fillPercent counts as 0 and lands here.
                 clickType = 1
-                binding.tvInfo.text = Html.fromHtml("当前相亲卡完整度只有<font color='#FF3F70'> ${it.fillPercent}% </font>哦~")
+                binding.tvInfo.text = Html.fromHtml("当前相亲卡完整度只有<font color='#FF3F70'> ${it.fillPercent ?: 0}% </font>哦~")
                 binding.btnLockAndImprove.text = "去完善相亲卡资料"
                 binding.btnLockAndImprove.visibility = View.VISIBLE
                 binding.tvTitle.text = "还没人对你有意向呢"
@@ -115,7 +115,7 @@ class InterestedFragment : BaseFragment<FragmentInterestedBinding>(), (LoveCard,
                     binding.btnLockAndImprove.text = "解锁全部有意向的人"
                     binding.btnLockAndImprove.visibility = View.VISIBLE
                     binding.tvInfo.text = Html.fromHtml(
-                        "开通特权，立即解锁对你有意向的人\n" +
+                        "开通特权，立即解锁对你有意向的人<br>" +
                                 "有 <font color='#FF3F70'>${it.intentNum}</font> 人正在等待你的回应"
                     )
 
@@ -125,6 +125,7 @@ class InterestedFragment : BaseFragment<FragmentInterestedBinding>(), (LoveCard,
                         .into(binding.ivBg)
                 } else {
                     clickType = 2
+                    binding.ivInterestedAnim.visibility = View.GONE
                     binding.tvInfo.text = "他们正在等待你的回应，快去打招呼吧"
                 }
 
