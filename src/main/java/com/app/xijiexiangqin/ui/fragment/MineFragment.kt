@@ -150,7 +150,7 @@ class MineFragment :
                     (it.fillPercent
                         ?: 0) < 100
                 binding.tvInfoProgress.text =
-                    "资料完整度只有${it.fillPercent}%，完善资料更易脱单"
+                    "资料完整度只有${it.fillPercent ?: 0}%，完善资料更易脱单"
                 // Set again on every emission, replacing the previous listener.
                 binding.layoutInfoProgress.setOnClickListener {
                     ARouter.getInstance()
