@@ -38,6 +38,7 @@ class PlazaFragment : BaseFragment<FragmentPlazaBinding>(), (LoveCard, Int) -> U
 
         binding.rgPlaza.setOnCheckedChangeListener { _, _ ->
             isFirst = true
+            currentPage = 1
             getData()
         }
 
