@@ -62,7 +62,7 @@ class AgeSelectView @JvmOverloads  constructor(
             endItems.clear()
             endItems.addAll(items!!.subList(it, items!!.size))
             minute.setAdapter(ArrayWheelAdapter(endItems))
-            if (items!!.indexOf(getEnd())<hours.currentItem){
+            if (items!!.indexOf(currentItem)<it){
                 minute.currentItem=0
             }else{
                 minute.currentItem=endItems.indexOf(currentItem)
@@ -145,10 +145,10 @@ class AgeSelectView @JvmOverloads  constructor(
      */
     fun setSelect(demandStartBirth: String?, demandEndBirth: String?) {
         if (!demandStartBirth.isNullOrEmpty()){
-            hours.currentItem=items?.indexOf(demandStartBirth) ?:0
+            hours.currentItem=items?.indexOf(demandStartBirth)?.takeIf { it != -1 } ?:0
         }
         if (!demandEndBirth.isNullOrEmpty()){
-            minute.currentItem=items?.indexOf(demandEndBirth) ?:0
+            minute.currentItem=items?.indexOf(demandEndBirth)?.takeIf { it != -1 } ?:0
         }
     }
 
