@@ -67,6 +67,7 @@ class AnimatedNumberTextView @JvmOverloads constructor(
         // Repeating the current target returns early, so an animation already running toward it is
         // not restarted.
         if (target == targetValue){
+            updateText()
             return
         }
         targetValue = target
