@@ -115,6 +115,7 @@ class CityPickerView @JvmOverloads  constructor(context: Context, attributeSet: 
             city.currentItem=firstOrNull?.area?.indexOf(regionItem)?:0
         }else{
             province.currentItem=0
+            city.setAdapter(ArrayWheelAdapter(region?.get(0)?.area))
             city.currentItem=0
         }
     }
