@@ -203,7 +203,7 @@ class StackCardLayout @JvmOverloads constructor(
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
                 if (child != null) {
-                    child.layout(left, top, right, bottom)
+                    child.layout(0, 0, right - left, bottom - top)
                 }
             }
         }
