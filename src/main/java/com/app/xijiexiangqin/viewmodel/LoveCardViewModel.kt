@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class LoveCardViewModel(view: IView) : BaseViewModel(view) {
 
@@ -206,57 +207,62 @@ class LoveCardViewModel(view: IView) : BaseViewModel(view) {
         callback: (code:Int, msg: String, responseLen: Int) -> Unit
     ) {
         view.life.launch(Dispatchers.IO) {
-            val response = RetrofitUtil.streamApiService
-                .advantagesOutput(features, dateFeatures, demands)
-            if (response.isSuccessful){
-                response.body()?.let {
-                    val inputReader = it.charStream()
-                    var lastTime = 0L
-                    // 每100ms读取一次流式返回内容
-                    while (true) {
-                        // Busy-waits until at least 100 ms have passed since the last read, so
-                        // chunks are taken at most every 100 ms. lastTime starts at 0, so the
-                        // first read happens at once.
-                        if (System.currentTimeMillis() - lastTime < 100) continue
-                        lastTime = System.currentTimeMillis()
-                        // Each read returns at most 1024 chars; a longer stream arrives over
-                        // several callbacks.
-                        val buffer = CharArray(1024)
-                        val length = inputReader.read(buffer)
-                        // End of stream is reported as responseLen -1 with an empty message.
-                        if (length == -1) {
-                            // Reading runs on Dispatchers.IO, so callbacks for streamed results
-                            // are posted through MainScope.
-                            MainScope().launch { callback(0, "", -1) }
-                            break
-                        } else {
-                            val string = buffer.toList().subList(0, length).joinToString("")
-                            // A chunk containing "code" is read as a BaseResponse JSON reply.
-                            // Reading stops after it, and content chunks are no longer delivered.
-                            if (string.contains("code")) {
-                                MainScope().launch {
-                                    try {
-                                        // If the chunk does not parse as BaseResponse, the
-                                        // callback gets code -2 with a generic retry message.
-                                        val base = Gson().fromJson(string, BaseResponse::class.java)
-                                        callback(base.code, base.message ?: "", 0)
-                                    } catch (e: Exception) {
-                                        e.printStackTrace()
-                                        callback(-2, "请求失败，请重试", 0)
-                                    }
-
-                                }
+            try {
+                val response = RetrofitUtil.streamApiService
+                    .advantagesOutput(features, dateFeatures, demands)
+                if (response.isSuccessful){
+                    response.body()?.use {
+                        val inputReader = it.charStream()
+                        var lastTime = 0L
+                        // 每100ms读取一次流式返回内容
+                        while (true) {
+                            // Busy-waits until at least 100 ms have passed since the last read, so
+                            // chunks are taken at most every 100 ms. lastTime starts at 0, so the
+                            // first read happens at once.
+                            if (System.currentTimeMillis() - lastTime < 100) continue
+                            lastTime = System.currentTimeMillis()
+                            // Each read returns at most 1024 chars; a longer stream arrives over
+                            // several callbacks.
+                            val buffer = CharArray(1024)
+                            val length = inputReader.read(buffer)
+                            // End of stream is reported as responseLen -1 with an empty message.
+                            if (length == -1) {
+                                // Reading runs on Dispatchers.IO, so callbacks for streamed results
+                                // are posted through MainScope.
+                                MainScope().launch { callback(0, "", -1) }
                                 break
-                            }
-                            // Normal content chunks report code 0, the trimmed text and the raw
-                            // chunk length before trimming.
-                            MainScope().launch { callback(0, string.trim(), length) }
-                        }
+                            } else {
+                                val string = buffer.toList().subList(0, length).joinToString("")
+                                // A chunk containing "code" is read as a BaseResponse JSON reply.
+                                // Reading stops after it, and content chunks are no longer delivered.
+                                if (string.contains("code")) {
+                                    MainScope().launch {
+                                        try {
+                                            // If the chunk does not parse as BaseResponse, the
+                                            // callback gets code -2 with a generic retry message.
+                                            val base = Gson().fromJson(string, BaseResponse::class.java)
+                                            callback(base.code, base.message ?: "", 0)
+                                        } catch (e: Exception) {
+                                            e.printStackTrace()
+                                            callback(-2, "请求失败，请重试", 0)
+                                        }
 
+                                    }
+                                    break
+                                }
+                                // Normal content chunks report code 0, the trimmed text and the raw
+                                // chunk length before trimming.
+                                MainScope().launch { callback(0, string.trim(), length) }
+                            }
+
+                        }
                     }
+                }else {
+                    MainScope().launch { callback(response.code(), response.message(), -1) }
                 }
-            }else {
-                callback(response.code(), response.message(), -1)
+            } catch (e: IOException) {
+                e.printStackTrace()
+                MainScope().launch { callback(-2, "请求失败，请重试", -1) }
             }
         }
     }
