@@ -35,84 +35,87 @@ class a_2(
             LoggerImpl.global().debug("Start attribution request http url: {}", url)
 
             val conn = URL(url).openConnection() as HttpURLConnection
+            try {
+                conn.doOutput = true
+                conn.requestMethod = "POST"
+                // Connect and read each wait up to 60 seconds.
+                conn.connectTimeout = 60000
+                conn.readTimeout = 60000
+                conn.setRequestProperty("Accept-Encoding", "gzip")
 
-            conn.doOutput = true
-            conn.requestMethod = "POST"
-            // Connect and read each wait up to 60 seconds.
-            conn.connectTimeout = 60000
-            conn.readTimeout = 60000
-            conn.setRequestProperty("Accept-Encoding", "gzip")
-
-            // The body is written and the stream closed before responseCode is read, which sends
-            // the request.
-            bytes.let {
-                DataOutputStream(conn.outputStream).use { out ->
-                    out.write(it)
-                    out.flush()
-                }
-            }
-            val responseCode = conn.responseCode
-            LoggerImpl.global().debug(
-                "attribution http response:{} message:{}",
-                responseCode,
-                conn.responseMessage
-            )
-
-            var responseBytes: ByteArray? = null
-            if (responseCode == HttpURLConnection.HTTP_OK) {
-                val maxContentLength = 10240
-                val contentLength = conn.contentLength
-                // An unknown length is -1 and passes this check; a larger body leaves
-                // responseBytes null.
-                if (contentLength < maxContentLength) {
-                    val inputStream = if ("gzip".equals(conn.contentEncoding, ignoreCase = true)) {
-                        GZIPInputStream(conn.inputStream)
-                    } else {
-                        conn.inputStream
+                // The body is written and the stream closed before responseCode is read, which sends
+                // the request.
+                bytes.let {
+                    DataOutputStream(conn.outputStream).use { out ->
+                        out.write(it)
+                        out.flush()
                     }
-                    BufferedReader(InputStreamReader(inputStream)).use {
-                        // Only the length of the body is logged, not its text.
-                        val it = it.readText()
-                        LoggerImpl.global().debug(
-                            "attribution http responseBody: {}",
-                            it.length
-                        )
-                        responseBytes = JSONObject(it).toString().toByteArray(Charset.forName("UTF-8"))
-                    }
-                } else {
-                    LoggerImpl.global().error("attribution contentLength large than max")
                 }
-            } else {
-                LoggerImpl.global().error(
-                    11,
+                val responseCode = conn.responseCode
+                LoggerImpl.global().debug(
                     "attribution http response:{} message:{}",
                     responseCode,
                     conn.responseMessage
                 )
-                // This object has no "message" key, so any non-200 reply takes the retry path
-                // below.
-                val jsonObject = JSONObject()
-                jsonObject.put("ResponseCode", conn.responseCode)
-                jsonObject.put("ResponseMsg", conn.responseMessage)
-                responseBytes = jsonObject.toString().toByteArray(Charsets.UTF_8)
-            }
 
-            // A null body becomes an empty string, which fails to parse and also retries.
-            val result = String(responseBytes ?: byteArrayOf(), Charsets.UTF_8)
-            try {
-                val jsonResult = JSONObject(result)
-                val message = jsonResult.optString("message", "")
-                LoggerImpl.global().debug("AttributionSend finish jsonResult = $jsonResult")
-                // Only a "message" equal to "success" ends the attempt; a missing key reads as ""
-                // and retries.
-                if ("success" == message) {
-                    LoggerImpl.global().debug("AttributionSend finish success")
+                var responseBytes: ByteArray? = null
+                if (responseCode == HttpURLConnection.HTTP_OK) {
+                    val maxContentLength = 10240
+                    val contentLength = conn.contentLength
+                    // An unknown length is -1 and passes this check; a larger body leaves
+                    // responseBytes null.
+                    if (contentLength < maxContentLength) {
+                        val inputStream = if ("gzip".equals(conn.contentEncoding, ignoreCase = true)) {
+                            GZIPInputStream(conn.inputStream)
+                        } else {
+                            conn.inputStream
+                        }
+                        BufferedReader(InputStreamReader(inputStream)).use {
+                            // Only the length of the body is logged, not its text.
+                            val it = it.readText()
+                            LoggerImpl.global().debug(
+                                "attribution http responseBody: {}",
+                                it.length
+                            )
+                            responseBytes = JSONObject(it).toString().toByteArray(Charset.forName("UTF-8"))
+                        }
+                    } else {
+                        LoggerImpl.global().error("attribution contentLength large than max")
+                    }
                 } else {
+                    LoggerImpl.global().error(
+                        11,
+                        "attribution http response:{} message:{}",
+                        responseCode,
+                        conn.responseMessage
+                    )
+                    // This object has no "message" key, so any non-200 reply takes the retry path
+                    // below.
+                    val jsonObject = JSONObject()
+                    jsonObject.put("ResponseCode", conn.responseCode)
+                    jsonObject.put("ResponseMsg", conn.responseMessage)
+                    responseBytes = jsonObject.toString().toByteArray(Charsets.UTF_8)
+                }
+
+                // A null body becomes an empty string, which fails to parse and also retries.
+                val result = String(responseBytes ?: byteArrayOf(), Charsets.UTF_8)
+                try {
+                    val jsonResult = JSONObject(result)
+                    val message = jsonResult.optString("message", "")
+                    LoggerImpl.global().debug("AttributionSend finish jsonResult = $jsonResult")
+                    // Only a "message" equal to "success" ends the attempt; a missing key reads as ""
+                    // and retries.
+                    if ("success" == message) {
+                        LoggerImpl.global().debug("AttributionSend finish success")
+                    } else {
+                        sender.b(dataJson)
+                    }
+                } catch (e: Throwable) {
+                    LoggerImpl.global().error("AttributionSend parse failed = $result", e)
                     sender.b(dataJson)
                 }
-            } catch (e: Throwable) {
-                LoggerImpl.global().error("AttributionSend parse failed = $result", e)
-                sender.b(dataJson)
+            } finally {
+                conn.disconnect()
             }
         }
     }
@@ -120,7 +123,16 @@ class a_2(
     @JvmField
     var b: Int = 0
 
-    fun a(data: JSONObject) { a.execute { a(data, this) } }
+    fun a(data: JSONObject) {
+        a.execute {
+            try {
+                a(data, this)
+            } catch (e: Exception) {
+                LoggerImpl.global().error("AttributionSend request failed", e)
+                b(data)
+            }
+        }
+    }
 
 
     // Sends the data again until the retry count reaches 3.
