@@ -18,6 +18,7 @@ import com.app.xijiexiangqin.ui.activity.CollectListActivity
 import com.app.xijiexiangqin.ui.activity.MainActivity
 import com.app.xijiexiangqin.ui.activity.MyBlockActivity
 import com.app.xijiexiangqin.ui.activity.NewCardDetailActivity
+import com.app.xijiexiangqin.ui.activity.ReportActivity
 import com.app.xijiexiangqin.ui.activity.SearchResultActivity
 import com.app.xijiexiangqin.ui.dialog.AgeSelectDialog
 import com.app.xijiexiangqin.ui.dialog.DegreeSelectDialog
@@ -33,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.im.ImHub
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -382,6 +384,28 @@ class CardJobsTest : AppTest() {
         waitUntil("submitted") { toastText() == "举报成功" }
         assertTrue(form.isFinishing)
         assertTrue(server.reports().any { it.contains("\"from\":${me.account!!.id}") && it.contains("[3]") })
+    }
+
+    /** 更换理由 on the form: the reason picked comes back to the form and is the one reported. */
+    @Test
+    fun J21_changeReason() {
+        val me = account()
+        runBlocking { api.sendMsg(9001, 10013, "", "") }
+        click(page(detail(card(10013)))!!, "举报")
+        click(followStarted().window.decorView, "相亲卡信息作假")
+        val form = followStarted()
+        form.findViewById<View>(R.id.layout_reason).performClick()
+        idle()
+        assertFalse(form.isFinishing)
+        val change = shadowOf(form).nextStartedActivityForResult
+        val reasons = Robolectric.buildActivity(ReportActivity::class.java, change.intent).setup().get()
+        click(reasons.window.decorView, "骚扰/不文明用语")
+        reasons.onBackPressedDispatcher.onBackPressed()
+        shadowOf(form).receiveResult(change.intent, shadowOf(reasons).resultCode, shadowOf(reasons).resultIntent)
+        assertTrue(form.texts().contains("骚扰/不文明用语"))
+        click(form.window.decorView, "提交")
+        waitUntil("submitted") { toastText() == "举报成功" }
+        assertTrue(server.reports().any { it.contains("\"from\":${me.account!!.id}") && it.contains("[4]") })
     }
 
     /** Someone never contacted cannot be reported. */

@@ -191,6 +191,18 @@ class ListJobsTest : AppTest() {
         assertEquals(6, startedScreen("PurchaseDialogActivity").getIntExtra("payFor", 0))
     }
 
+    /** More than a page of visitors: pulling up at the end of the list brings the next page. */
+    @Test
+    fun whoViewedMeLoadsMore() {
+        val visitors = (1..8).map { member(gender = 0) }
+        val me = member(gender = 1)
+        visitors.forEach { asUser(it) { api.lookCard(me.cardId) } }
+        val page = launch(ViewMeActivity::class.java)
+        waitUntil("the first page") { page.viewMeAdapter.data.size == 6 }
+        page.binding.refreshLayout.autoLoadMore()
+        waitUntil("the second page") { page.viewMeAdapter.data.size == 8 }
+    }
+
     @Test
     fun J38_refreshMyCard() {
         member(coins = true)

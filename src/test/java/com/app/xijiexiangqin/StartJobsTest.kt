@@ -307,6 +307,25 @@ class StartJobsTest : AppTest() {
         assertTrue(controller.get().isFinishing)
     }
 
+    /** A bound WeChat account with its card unfinished goes on to the guide, and the login screen closes behind it. */
+    @Test
+    fun J7_wechatLoginToTheGuide() {
+        val phone = "13900000007"
+        runBlocking {
+            val key = RetrofitUtil.apiService.wechatLogin("wx-openid-bound-7").data!!.bindKey!!
+            RetrofitUtil.apiService.sendBindCode(phone)
+            RetrofitUtil.apiService.bindPhone(phone, server.lastSmsCode(phone), key)
+        }
+        installWeChat()
+        val login = launch(WxLoginActivity::class.java)
+        drainStarted()
+        weChatAnswers("wx-openid-bound-7")
+        open(waitStarted("WeChat's answer"))
+        assertEquals("PerGuideActivity", waitStarted("the guide").route())
+        assertEquals(phone, UserManager.currentUser?.account?.phone)
+        assertTrue(login.isFinishing)
+    }
+
     @Test
     fun J7_noCodeClosesTheScreen() {
         // WeChat absent: the request ends at once without a code
