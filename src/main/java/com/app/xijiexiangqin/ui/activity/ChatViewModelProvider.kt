@@ -4,12 +4,10 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
-import com.app.xijiexiangqin.base.IView
 import com.app.xijiexiangqin.viewmodel.ChatViewModel
 
 /**
- * Scoped to the activity, so repeated calls return the same ChatViewModel. Without a factory, the
- * activity must implement IView, or the cast throws.
+ * Scoped to the activity, so repeated calls return the same ChatViewModel.
  */
 class ChatViewModelProvider(
     private val activity: BaseActivity<*>,
@@ -18,7 +16,7 @@ class ChatViewModelProvider(
     override fun invoke(): BaseViewModel {
         return ViewModelProvider(
             activity,
-            factory ?: BaseViewModel.BaseViewModelFactory(activity as IView)
+            factory ?: BaseViewModel.BaseViewModelFactory(activity)
         ).get(ChatViewModel::class.java)
     }
 

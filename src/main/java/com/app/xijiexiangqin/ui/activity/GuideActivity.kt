@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
-import com.app.xijiexiangqin.base.IView
 import com.app.xijiexiangqin.databinding.ActivityGuideBinding
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.ui.adapter.GuidePageAdapter
@@ -32,11 +31,11 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         private set
 
     private val loveCardViewModel by lazy {
-        ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this as IView))
+        ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this))
             .get(LoveCardViewModel::class.java)
     }
     private val configViewModel by lazy {
-        ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this as IView))
+        ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this))
             .get(ConfigViewModel::class.java)
     }
 

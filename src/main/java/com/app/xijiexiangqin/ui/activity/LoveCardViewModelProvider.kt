@@ -4,12 +4,10 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
-import com.app.xijiexiangqin.base.IView
 import com.app.xijiexiangqin.viewmodel.LoveCardViewModel
 
 /**
- * Scoped to the activity, so repeated calls return the same LoveCardViewModel. Without a factory,
- * the activity must implement IView, or the cast throws.
+ * Scoped to the activity, so repeated calls return the same LoveCardViewModel.
  */
 class LoveCardViewModelProvider(
     private val activity: BaseActivity<*>,
@@ -18,7 +16,7 @@ class LoveCardViewModelProvider(
         override fun invoke(): BaseViewModel {
             return ViewModelProvider(
                 activity,
-                factory?:BaseViewModel.BaseViewModelFactory(activity as IView)
+                factory?:BaseViewModel.BaseViewModelFactory(activity)
             ).get(LoveCardViewModel::class.java)
         }
 

@@ -8,7 +8,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.base.BaseViewModel
-import com.app.xijiexiangqin.base.IView
 import com.app.xijiexiangqin.databinding.ActivityReportBinding
 import com.app.xijiexiangqin.utils.ToastUtil
 import com.app.xijiexiangqin.viewmodel.UserInfoViewModel
@@ -17,7 +16,7 @@ import com.app.xijiexiangqin.viewmodel.UserInfoViewModel
 class ReportActivity: BaseActivity<ActivityReportBinding>() {
 
     private val userInfoViewModel : UserInfoViewModel by lazy {
-        ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this as IView))[UserInfoViewModel::class.java]
+        ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this))[UserInfoViewModel::class.java]
     }
 
     private  var type = 1

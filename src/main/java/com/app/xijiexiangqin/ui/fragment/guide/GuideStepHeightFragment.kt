@@ -5,7 +5,6 @@ import android.text.Html
 import androidx.lifecycle.ViewModelProvider
 import com.app.xijiexiangqin.base.BaseFragment
 import com.app.xijiexiangqin.base.BaseViewModel
-import com.app.xijiexiangqin.base.IView
 import com.app.xijiexiangqin.databinding.FragmentGuideStep6Binding
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.ui.activity.GuideActivity
@@ -25,7 +24,7 @@ class GuideStepHeightFragment : BaseFragment<FragmentGuideStep6Binding>() {
 
     lateinit var guideViewModel: GuideViewModel
     private val loveCardViewModel: LoveCardViewModel by lazy {
-        ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this as IView)).get(LoveCardViewModel::class.java)
+        ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this)).get(LoveCardViewModel::class.java)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -5,7 +5,6 @@ import android.text.Html
 import androidx.lifecycle.ViewModelProvider
 import com.app.xijiexiangqin.base.BaseFragment
 import com.app.xijiexiangqin.base.BaseViewModel
-import com.app.xijiexiangqin.base.IView
 import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.FragmentGuideStep4Binding
 import com.app.xijiexiangqin.models.UserManager
@@ -23,7 +22,7 @@ class GuideStepHouseFragment : BaseFragment<FragmentGuideStep4Binding>() {
     private val loveCardViewModel by lazy {
         ViewModelProvider(
             this,
-            BaseViewModel.BaseViewModelFactory(this as IView)
+            BaseViewModel.BaseViewModelFactory(this)
         ).get(LoveCardViewModel::class.java)
     }
 

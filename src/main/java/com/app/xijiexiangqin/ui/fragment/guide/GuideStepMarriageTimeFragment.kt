@@ -5,7 +5,6 @@ import android.text.Html
 import androidx.lifecycle.ViewModelProvider
 import com.app.xijiexiangqin.base.BaseFragment
 import com.app.xijiexiangqin.base.BaseViewModel
-import com.app.xijiexiangqin.base.IView
 import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.FragmentGuideStep4Binding
 import com.app.xijiexiangqin.models.UserManager
@@ -24,7 +23,7 @@ class GuideStepMarriageTimeFragment : BaseFragment<FragmentGuideStep4Binding>() 
     lateinit var guideViewModel: GuideViewModel
 
     private val loveCardViewModel by lazy {
-        ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this as IView)).get(LoveCardViewModel::class.java)
+        ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this)).get(LoveCardViewModel::class.java)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
