@@ -29,15 +29,15 @@ class ReportActivity: BaseActivity<ActivityReportBinding>() {
 
         // Checking one box unchecks the other, so the choice stays single. The commit layout shows
         // only while either box is checked.
-        binding.cbPhoneError.setOnCheckedChangeListener { p0, p1 ->
-            if (p1){
+        binding.cbPhoneError.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked){
                 binding.cbWechatError.isChecked = false
             }
             binding.layoutCommit.visibility = if (binding.cbWechatError.isChecked ||binding.cbPhoneError.isChecked )View.VISIBLE else View.GONE
         }
 
-        binding.cbWechatError.setOnCheckedChangeListener { p0, p1 ->
-            if (p1){
+        binding.cbWechatError.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked){
                 binding.cbPhoneError.isChecked = false
             }
             binding.layoutCommit.visibility = if (binding.cbWechatError.isChecked ||binding.cbPhoneError.isChecked )View.VISIBLE else View.GONE
@@ -91,7 +91,6 @@ class ReportActivity: BaseActivity<ActivityReportBinding>() {
         binding.cbPhoneError.isChecked = false
         val intent = Intent()
         intent.putExtra("type",itemType)
-        // -1 equals Activity.RESULT_OK.
-        setResult(-1,intent )
+        setResult(RESULT_OK,intent )
     }
 }
