@@ -4,9 +4,9 @@ package com.app.xijiexiangqin.ui.activity
  * 购车情况选中
  */
 class CarTypeSelected(val activity: EditCardActivity) :Function1<Int, Unit> {
-    override fun invoke(p1: Int) {
+    override fun invoke(value: Int) {
         // Key is car_type. The value is sent once and kept locally by CarTypeSaved.
-        activity.loveCardViewModel.setLoveCardData("car_type",p1, null, CarTypeSaved(p1,activity))
+        activity.loveCardViewModel.setLoveCardData("car_type",value, null, CarTypeSaved(value,activity))
     }
 
 }

@@ -5,9 +5,9 @@ package com.app.xijiexiangqin.ui.activity
  */
 class ChildTypeSelected(activity: EditCardActivity) : Function1<Int, Unit> {
     val activity=activity
-   override fun invoke(p1: Int) {
-        // Key is child_type. ChildTypeSaved receives the same p1 that is sent here.
-        activity.loveCardViewModel.setLoveCardData("child_type",p1, null, ChildTypeSaved(p1,activity))
+   override fun invoke(value: Int) {
+        // Key is child_type. ChildTypeSaved receives the same value that is sent here.
+        activity.loveCardViewModel.setLoveCardData("child_type",value, null, ChildTypeSaved(value,activity))
     }
 
 }

@@ -6,8 +6,8 @@ package com.app.xijiexiangqin.ui.activity
 class HopeMarriedAtSelected(val activity: EditCardActivity) : Function1<Int, Unit> {
 
 
-     override fun invoke(p1: Int) {
+     override fun invoke(value: Int) {
         // Key is hope_married_at. The picked value is sent as an Int.
-        activity.loveCardViewModel.setLoveCardData("hope_married_at",p1, null, HopeMarriedAtSaved(p1,activity))
+        activity.loveCardViewModel.setLoveCardData("hope_married_at",value, null, HopeMarriedAtSaved(value,activity))
     }
 }

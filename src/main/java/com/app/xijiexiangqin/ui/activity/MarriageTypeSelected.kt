@@ -5,9 +5,9 @@ package com.app.xijiexiangqin.ui.activity
  */
 class MarriageTypeSelected(val activity: EditCardActivity) :Function1<Int,Unit>{
 
-    override fun invoke(p1: Int) {
+    override fun invoke(value: Int) {
         // Key is marriage_type. Its saved handler moves to step 3, the lowest step among these
         // handlers.
-        activity.loveCardViewModel.setLoveCardData("marriage_type",p1, null, MarriageTypeSaved(p1,activity))
+        activity.loveCardViewModel.setLoveCardData("marriage_type",value, null, MarriageTypeSaved(value,activity))
     }
 }

@@ -200,7 +200,7 @@ class InterestedFragment : BaseFragment<FragmentInterestedBinding>(), (LoveCard,
     /**
      * This adapter callback does nothing. Item taps are handled through setOnItemClickListener.
      */
-    override fun invoke(p1: LoveCard, p2: Int) {
+    override fun invoke(card: LoveCard, position: Int) {
     }
 
     override fun onResume() {

@@ -122,7 +122,7 @@ class PlazaFragment : BaseFragment<FragmentPlazaBinding>(), (LoveCard, Int) -> U
         }
     }
 
-    override fun invoke(p1: LoveCard, pos: Int) {
+    override fun invoke(card: LoveCard, pos: Int) {
 
     }
 
