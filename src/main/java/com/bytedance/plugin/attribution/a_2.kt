@@ -7,11 +7,9 @@ import java.io.DataOutputStream
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.charset.Charset
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.zip.GZIPInputStream
-import kotlin.text.Charsets
 
 class a_2(
     @JvmField val a: ExecutorService
@@ -45,11 +43,9 @@ class a_2(
 
                 // The body is written and the stream closed before responseCode is read, which sends
                 // the request.
-                bytes.let {
-                    DataOutputStream(conn.outputStream).use { out ->
-                        out.write(it)
-                        out.flush()
-                    }
+                DataOutputStream(conn.outputStream).use { out ->
+                    out.write(bytes)
+                    out.flush()
                 }
                 val responseCode = conn.responseCode
                 LoggerImpl.global().debug(
@@ -70,14 +66,14 @@ class a_2(
                         } else {
                             conn.inputStream
                         }
-                        BufferedReader(InputStreamReader(inputStream)).use {
+                        BufferedReader(InputStreamReader(inputStream)).use { reader ->
                             // Only the length of the body is logged, not its text.
-                            val it = it.readText()
+                            val body = reader.readText()
                             LoggerImpl.global().debug(
                                 "attribution http responseBody: {}",
-                                it.length
+                                body.length
                             )
-                            responseBytes = JSONObject(it).toString().toByteArray(Charset.forName("UTF-8"))
+                            responseBytes = JSONObject(body).toString().toByteArray(Charsets.UTF_8)
                         }
                     } else {
                         LoggerImpl.global().error("attribution contentLength large than max")
@@ -92,7 +88,7 @@ class a_2(
                     // This object has no "message" key, so any non-200 reply takes the retry path
                     // below.
                     val jsonObject = JSONObject()
-                    jsonObject.put("ResponseCode", conn.responseCode)
+                    jsonObject.put("ResponseCode", responseCode)
                     jsonObject.put("ResponseMsg", conn.responseMessage)
                     responseBytes = jsonObject.toString().toByteArray(Charsets.UTF_8)
                 }
