@@ -90,8 +90,7 @@ object AppConfig {
             return null
         }
         val province = config?.region?.firstOrNull { it?.area?.any { it.id == regionId } == true }
-        val city = province?.area?.firstOrNull { it.id == regionId }
-        return city
+        return province?.area?.firstOrNull { it.id == regionId }
     }
 
     /**

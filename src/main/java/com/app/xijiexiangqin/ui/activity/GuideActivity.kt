@@ -45,13 +45,13 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         type = intent.getIntExtra("type", 0)
         cityType = intent.getIntExtra("city_type", 0)
         val pos = intent.getIntExtra("pos", 0)
-        val s = UserManager.currentUser?.account?.loveCard?.step ?: 0
+        val savedStep = UserManager.currentUser?.account?.loveCard?.step ?: 0
         // Type 0 resumes at the step saved on the user's love card; type 1 ignores it and starts
         // at pos instead.
-        if (s > 0 && type == 0) {
-            binding.vpGuide.setCurrentItem(UserManager.currentUser?.account?.loveCard?.step!!, false)
+        if (savedStep > 0 && type == 0) {
+            binding.vpGuide.setCurrentItem(savedStep, false)
             guideViewModel.setCurrentStep(
-                UserManager.currentUser?.account?.loveCard?.step!!
+                savedStep
             )
         }
         binding.layoutIndicator.visibility = if (type == 0) View.VISIBLE else View.INVISIBLE
