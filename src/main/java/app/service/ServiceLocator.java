@@ -56,13 +56,13 @@ public class ServiceLocator {
          * The key is the fully qualified class name. One instance is made per name and cached, and
          * the lock stops two threads from creating duplicates.
          */
-        public synchronized <T> T getService(String clazz) {
-            if (services.containsKey(clazz)) {
+        public synchronized <T> T getService(String className) {
+            if (services.containsKey(className)) {
                 // The cast is unchecked. A wrong T fails at the caller's assignment, not here.
-                return (T) services.get(clazz);
+                return (T) services.get(className);
             }
             Object service = null;
-            switch (clazz) {
+            switch (className) {
                 case "com.alipay.mobile.framework.service.common.TaskScheduleService":
                     service = new TaskScheduleService();
                     break;
@@ -81,9 +81,9 @@ public class ServiceLocator {
             if (service == null) {
                 // This is an Error, not an Exception, so catch (Exception) will not catch it.
                 // Unknown names are never cached.
-                throw new Error("unsupport class " + clazz);
+                throw new Error("unsupport class " + className);
             }
-            services.put(clazz, service);
+            services.put(className, service);
             return (T) service;
         }
 

@@ -19,23 +19,20 @@ public class Md5Util {
             // 获得MD5摘要算法的 MessageDigest 对象
             MessageDigest mdInst = MessageDigest.getInstance("md5");
             // 使用指定的字节更新摘要
-            byte[] bs = text.getBytes();
-            mdInst.update(bs);
+            mdInst.update(text.getBytes());
             // digest 获得摘要
-            bs = mdInst.digest();
+            byte[] digest = mdInst.digest();
 
-            int j = bs.length;
-
-            char[] str = new char[j * 2];
-            int k = 0;
-            for (int i = 0; i < j; i++) {
-                byte byte0 = bs[i];
+            char[] hex = new char[digest.length * 2];
+            int pos = 0;
+            for (int i = 0; i < digest.length; i++) {
+                byte b = digest[i];
                 // The byte widens to a sign-extended int, so the mask is needed; 0xA7 gives 'A'
                 // then '7'.
-                str[k++] = HEX_DIGITS[byte0 >>> 4 & 0xF];
-                str[k++] = HEX_DIGITS[byte0 & 0xF];
+                hex[pos++] = HEX_DIGITS[b >>> 4 & 0xF];
+                hex[pos++] = HEX_DIGITS[b & 0xF];
             }
-            return new String(str);
+            return new String(hex);
         } catch (Throwable tr) {
             tr.printStackTrace();
         }
