@@ -178,7 +178,6 @@ public class SpeakView extends FrameLayout {
             speechRecognizer.setRecognitionListener(recognitionListener);
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
             speechIntent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
-            speechIntent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true);
             speechIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "zh-CN");
         }
 
@@ -201,21 +200,21 @@ public class SpeakView extends FrameLayout {
     /**
      * 处理布局
      */
-    private void resetHeight(int i) {
-        // i is the soft input height in pixels. The translationY checks keep repeated layout
+    private void resetHeight(int softInputHeight) {
+        // softInputHeight is in pixels. The translationY checks keep repeated layout
         // passes from restarting the animation.
-        Log.e(TAG, "resetHeight: "+ i );
+        Log.e(TAG, "resetHeight: "+ softInputHeight );
         // Read from the layout params, so bottom needs a fixed pixel height here rather than
         // match_parent or wrap_content.
         int bottomHeight = bottom.getLayoutParams().height;
-        if(i <=0 && top.getTranslationY() != 0){
+        if(softInputHeight <=0 && top.getTranslationY() != 0){
             ObjectAnimator animator = ObjectAnimator.ofFloat(top,"translationY", top.getTranslationY(),  0);
             animator.setDuration(200);
             animator.start();
-        }else if (i>0 && bottomHeight < i&& top.getTranslationY() == 0){
-            // Raises top only by the part of the keyboard taller than bottom. Example: i = 800,
-            // bottomHeight = 300 gives -500.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(top,"translationY", 0,  -(i-bottomHeight));
+        }else if (softInputHeight>0 && bottomHeight < softInputHeight&& top.getTranslationY() == 0){
+            // Raises top only by the part of the keyboard taller than bottom. Example:
+            // softInputHeight = 800, bottomHeight = 300 gives -500.
+            ObjectAnimator animator = ObjectAnimator.ofFloat(top,"translationY", 0,  -(softInputHeight-bottomHeight));
             animator.setDuration(200);
             animator.start();
         }
