@@ -24,9 +24,9 @@ class InteractiveMsgHolder(itemView: View, isSender: Boolean) :
     override fun onBind(data: MyMessage) {
         // A missing "status" extra counts as 0, which shows both buttons. A present value must be
         // a numeric string, or toInt throws.
-        val action = data.extras["action"] as String?
+        val action = data.extras["action"]
         val status =
-            if (data.extras.containsKey("status")) (data.extras["status"]!! as String)
+            if (data.extras.containsKey("status")) data.extras["status"]!!
                 .toInt() else 0
 
         val tvText = itemView.findViewById<RTextView>(R.id.tv_text)

@@ -23,8 +23,8 @@ class InteractiveResultMsgHolder(itemView: View, isSender: Boolean) :
     BaseMessageViewHolder<MyMessage>(itemView) {
     override fun onBind(data: MyMessage) {
         // As in the request card, a missing "status" extra counts as 0.
-        val action = data.extras["action"] as String?
-        val status = if (data.extras.containsKey("status")) (data.extras["status"]!! as String).toInt() else 0
+        val action = data.extras["action"]
+        val status = if (data.extras.containsKey("status")) data.extras["status"]!!.toInt() else 0
 
         val tvResult: TextView = itemView.findViewById(R.id.tv_result)
         val btnAction: RTextView = itemView.findViewById(R.id.btn_action)

@@ -22,7 +22,7 @@ class SystemMsgHolder(itemView: View, isSender: Boolean) :
      */
     override fun onBind(data: MyMessage) {
         val status =
-            if (data.extras.containsKey("status")) (data.extras["status"]!! as String)
+            if (data.extras.containsKey("status")) data.extras["status"]!!
                 .toInt() else 0
 
         val tvDateTime: TextView = itemView.findViewById(R.id.tv_date_time)
@@ -40,7 +40,7 @@ class SystemMsgHolder(itemView: View, isSender: Boolean) :
         // With an "action" extra, the text comes from the action code instead of data.text.
         // Without one, data.text is rendered as HTML.
         if (data.extras.containsKey("action")) {
-            val action = data.extras["action"] as String?
+            val action = data.extras["action"]
             tvSystemMsg.text = ""
             if (action != null) {
                 when (action) {
