@@ -703,7 +703,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
             newCardDetailAdapter.notifyItemChanged(position)
             // fromWhere 0 (greeting) opens the chat; fromWhere 1 (phone) shows the number to dial,
             // and its resend action sends a 9001 greeting to the card at the current position.
-            NewCardDetailActivityHi1(fromWhere, this, card)(it)
+            NewCardDetailActivityHiSentCallback(fromWhere, this, card)(it)
         }, onFailed = { code, message, data ->
             when (code) {
                 // 110 means the user's WeChat id is missing; the prompt leads to the profile page
@@ -711,7 +711,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                 110 -> {
                     CommonTipDialog(this).setTitle("提示").setContent("您还没有填写微信号，是否去填写？")
                         .setCancelBtnText("取消").setBtnText("去填写")
-                        .setBtnClickListener(NewCardDetailActivityHi2_1(this)).show()
+                        .setBtnClickListener(NewCardDetailActivityFillWechatCallback(this)).show()
                 }
 
                 1220 -> {

@@ -2,7 +2,7 @@ package com.app.xijiexiangqin.ui.activity
 
 import com.alibaba.android.arouter.launcher.ARouter
 
-internal class NewCardDetailActivityHi2_1(private val activity: NewCardDetailActivity) : () -> Unit {
+internal class NewCardDetailActivityFillWechatCallback(private val activity: NewCardDetailActivity) : () -> Unit {
     /**
      * Navigates from this activity, passing type 1 to the edit route.
      */

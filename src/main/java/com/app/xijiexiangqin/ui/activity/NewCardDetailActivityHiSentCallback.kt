@@ -3,7 +3,7 @@ package com.app.xijiexiangqin.ui.activity
 import com.app.xijiexiangqin.models.entity.ChatRespBean
 import com.app.xijiexiangqin.models.entity.LoveCard
 
-internal class NewCardDetailActivityHi1(
+internal class NewCardDetailActivityHiSentCallback(
     private val i: Int,
     private val activity: NewCardDetailActivity,
     private val card: LoveCard

@@ -1,6 +1,6 @@
 package com.app.xijiexiangqin.ui.activity
 
-internal class NewCardDetailActivityHi2_2(private val activity: NewCardDetailActivity) : (Int) -> Unit {
+internal class NewCardDetailActivityCallPhoneSayHiCallback(private val activity: NewCardDetailActivity) : (Int) -> Unit {
     /**
      * The index is ignored; the card at the current position is sent with 0 and 9001.
      */
