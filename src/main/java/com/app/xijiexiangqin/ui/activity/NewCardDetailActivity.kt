@@ -721,7 +721,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                 10007 -> {
                     // 10007 offers VIP (purchase payFor 3) or to collect the card instead; only a
                     // successful collect marks it collected.
-                    val vipDialog = SayHiVipDialog(this, card.isCollect, NewCardDetailActivityHi2_3(this, card))
+                    val vipDialog = SayHiVipDialog(this, card.isCollect, NewCardDetailActivitySayHiVipDialogResult(this, card))
                     vipDialog.show()
                 }
 

@@ -2,7 +2,7 @@ package com.app.xijiexiangqin.ui.activity
 
 import com.app.xijiexiangqin.models.entity.LoveCard
 
-internal class NewCardDetailActivityHi2_3(
+internal class NewCardDetailActivitySayHiVipDialogResult(
     private val activity: NewCardDetailActivity,
     private val card: LoveCard
 ) : (Int) -> Unit {
@@ -15,8 +15,8 @@ internal class NewCardDetailActivityHi2_3(
         } else {
             activity.getLoveCardViewModel().collectCard(
                 card.id!!,
-                NewCardDetailActivityHi2_3_1(card, activity),
-                NewCardDetailActivityHi2_3_2
+                NewCardDetailActivitySayHiCollectSuccessCallback(card, activity),
+                NewCardDetailActivitySayHiCollectFailureCallback
             )
         }
     }

@@ -2,7 +2,7 @@ package com.app.xijiexiangqin.ui.activity
 
 import com.app.xijiexiangqin.models.entity.LoveCard
 
-internal class NewCardDetailActivityHi2_3_1(
+internal class NewCardDetailActivitySayHiCollectSuccessCallback(
     private val card: LoveCard,
     private val activity: NewCardDetailActivity
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import com.app.xijiexiangqin.utils.ToastUtil
 /**
  * Failure callback for collecting; only a toast, no state change.
  */
-internal object NewCardDetailActivityHi2_3_2 : () -> Unit {
+internal object NewCardDetailActivitySayHiCollectFailureCallback : () -> Unit {
     override fun invoke()  {
         ToastUtil.show("收藏相亲卡失败")
     }
