@@ -115,7 +115,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                         // The index is added once the callback runs, so that page is not requested
                         // again. A second bind before the reply arrives still sends a second request.
                         getLoveCardViewModel().getLoveCardDetail(dataList[index].id!!, type = 0, showLoading = false,
-                            onSuccess = NewCardDetailActivityInitView2_1(this, index))
+                            onSuccess = NewCardDetailActivityPageDetailLoadedCallback(this, index))
                     }
                 }
             }
@@ -372,7 +372,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
             getLoveCardViewModel().intentReport(4, dataList[position].id ?: 0)
         }
         binding.btnReject.setOnClickListener {
-            CardDetailRejectDialog(this, NewCardDetailActivityInitView8_1(this)).show()
+            CardDetailRejectDialog(this, NewCardDetailActivityRejectDialogResult(this)).show()
         }
 
         binding.btnEdit.setOnClickListener {

@@ -1,6 +1,6 @@
 package com.app.xijiexiangqin.ui.activity
 
-internal class NewCardDetailActivityInitView8_1(private val activity: NewCardDetailActivity) : (Int) -> Unit {
+internal class NewCardDetailActivityRejectDialogResult(private val activity: NewCardDetailActivity) : (Int) -> Unit {
     /**
      * Only a result of 1 acts, sending tips type 2 for the current card's user.
      */
@@ -9,7 +9,7 @@ internal class NewCardDetailActivityInitView8_1(private val activity: NewCardDet
             val loveCard = activity.dataList[activity.position]
             activity.getChatViewModel().operateTips(
                 type = 2,
-                userId = loveCard.userId?.toString() ?: "", callback = NewCardDetailActivityInitView8_1_1(activity)
+                userId = loveCard.userId?.toString() ?: "", callback = NewCardDetailActivityRejectSentCallback(activity)
             )
         }
     }

@@ -5,7 +5,7 @@ import com.app.xijiexiangqin.models.event.FinishChatActivityEvent
 import com.app.xijiexiangqin.utils.LogUtil
 import org.greenrobot.eventbus.EventBus
 
-internal class NewCardDetailActivityInitView8_1_1(private val activity: NewCardDetailActivity) : (ChatRespBean?) -> Unit {
+internal class NewCardDetailActivityRejectSentCallback(private val activity: NewCardDetailActivity) : (ChatRespBean?) -> Unit {
     /**
      * The response is ignored; type 3 also posts an event to finish chat, then this activity
      * always finishes.

@@ -2,7 +2,7 @@ package com.app.xijiexiangqin.ui.activity
 
 import com.app.xijiexiangqin.models.entity.LoveCard
 
-internal class NewCardDetailActivityInitView2_1(
+internal class NewCardDetailActivityPageDetailLoadedCallback(
     private val activity: NewCardDetailActivity,
     private val position: Int
 ) : (LoveCard?) -> Unit {
