@@ -519,7 +519,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
 
             R.id.btn_block -> {
                 BlockDialog(this) {
-                    userInfoViewModel.blockUser(card.userId!!, NewCardDetailActivityOnItemChildViewClick1_1(this))
+                    userInfoViewModel.blockUser(card.userId!!, NewCardDetailActivityBlockSuccessCallback(this))
                 }.show()
             }
 
@@ -564,7 +564,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                     } else {
                         ToastUtil.show("取消收藏成功")
                     }
-                }, NewCardDetailActivityOnItemChildViewClick3)
+                }, NewCardDetailActivityCollectFailureCallback)
             }
 
             else -> {
@@ -659,7 +659,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                         forEach { it.isVipRecommend = true }
                     }
                     recommendDataList?.let {
-                        dataList.removeIf(NewCardDetailActivityOnActivityResult3_1)
+                        dataList.removeIf(NewCardDetailActivityVipPlaceholderPredicate)
                         dataList.addAll(recommendDataList)
                         newCardDetailAdapter.notifyDataSetChanged()
                         binding.viewPager.post {

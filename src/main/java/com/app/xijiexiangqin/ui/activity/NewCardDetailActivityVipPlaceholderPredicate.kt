@@ -2,7 +2,7 @@ package com.app.xijiexiangqin.ui.activity
 
 import com.app.xijiexiangqin.models.entity.LoveCard
 
-internal object NewCardDetailActivityOnActivityResult3_1 : (LoveCard) -> Boolean {
+internal object NewCardDetailActivityVipPlaceholderPredicate : (LoveCard) -> Boolean {
     /**
      * Matches the placeholder card with id -99; a null id never matches.
      */

@@ -2,7 +2,7 @@ package com.app.xijiexiangqin.ui.activity
 
 import com.app.xijiexiangqin.utils.ToastUtil
 
-internal class NewCardDetailActivityOnItemChildViewClick1_1(private val activity: NewCardDetailActivity) : () -> Unit {
+internal class NewCardDetailActivityBlockSuccessCallback(private val activity: NewCardDetailActivity) : () -> Unit {
     /**
      * Runs after blocking: the toast is shown, then this screen closes.
      */

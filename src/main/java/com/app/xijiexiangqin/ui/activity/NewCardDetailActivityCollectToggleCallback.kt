@@ -3,7 +3,7 @@ package com.app.xijiexiangqin.ui.activity
 import com.app.xijiexiangqin.models.entity.LoveCard
 import com.app.xijiexiangqin.utils.ToastUtil
 
-internal class NewCardDetailActivityOnItemChildViewClick2(
+internal class NewCardDetailActivityCollectToggleCallback(
     private val card: LoveCard,
     private val activity: NewCardDetailActivity,
     private val position: Int
