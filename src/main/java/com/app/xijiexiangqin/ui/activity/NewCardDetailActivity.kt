@@ -593,7 +593,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
                     UserManager.getCurrentUser()?.account?.loveCard?.demandStartBirth = start
                     UserManager.getCurrentUser()?.account?.loveCard?.demandEndBirth = end
                     newCardDetailAdapter.notifyDataSetChanged()
-                    NewCardDetailActivityShowConditionEdit1_1(start, end, this)()
+                    NewCardDetailActivityAgeConditionSavedCallback(start, end, this)()
                 }
             }).show()
             return

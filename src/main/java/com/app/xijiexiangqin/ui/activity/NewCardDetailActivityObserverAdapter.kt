@@ -3,7 +3,7 @@ package com.app.xijiexiangqin.ui.activity
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class NewCardDetailActivitySamAndroidxLifecycleObserver0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+internal class NewCardDetailActivityObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
     /**
      * Equality and hash follow the wrapped function, so two wrappers of one function count as the
      * same observer.

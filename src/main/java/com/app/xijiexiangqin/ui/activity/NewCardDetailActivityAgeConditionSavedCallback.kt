@@ -2,7 +2,7 @@ package com.app.xijiexiangqin.ui.activity
 
 import com.app.xijiexiangqin.models.UserManager
 
-internal class NewCardDetailActivityShowConditionEdit1_1(
+internal class NewCardDetailActivityAgeConditionSavedCallback(
     private val start: String,
     private val end: String,
     private val activity: NewCardDetailActivity
