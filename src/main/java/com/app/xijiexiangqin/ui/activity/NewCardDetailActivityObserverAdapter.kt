@@ -8,13 +8,13 @@ internal class NewCardDetailActivityObserverAdapter(private val function: (Any?)
      * Equality and hash follow the wrapped function, so two wrappers of one function count as the
      * same observer.
      */
-    override fun equals(obj: Any?): Boolean {
-        return if ((obj is Observer<*>) && obj is FunctionAdapter) functionDelegate == obj.functionDelegate else false
+    override fun equals(other: Any?): Boolean {
+        return if ((other is Observer<*>) && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
     }
 
     override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override fun onChanged(obj: Any?) = function.invoke(obj)
+    override fun onChanged(value: Any?) = function.invoke(value)
 }

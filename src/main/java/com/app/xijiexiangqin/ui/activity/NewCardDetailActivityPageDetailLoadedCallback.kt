@@ -6,10 +6,10 @@ internal class NewCardDetailActivityPageDetailLoadedCallback(
     private val activity: NewCardDetailActivity,
     private val position: Int
 ) : (LoveCard?) -> Unit {
-    override fun invoke(it: LoveCard?) {
+    override fun invoke(detail: LoveCard?) {
         // Recorded as requested even when no card comes back.
         activity.requestedPositions.add(position)
-        it?.let { card ->
+        detail?.let { card ->
             card.isVipRecommend = activity.dataList[position].isVipRecommend
             activity.dataList[position] = card
             activity.newCardDetailAdapter.notifyItemChanged(position)

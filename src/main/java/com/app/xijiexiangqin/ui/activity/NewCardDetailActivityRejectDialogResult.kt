@@ -4,8 +4,8 @@ internal class NewCardDetailActivityRejectDialogResult(private val activity: New
     /**
      * Only a result of 1 acts, sending tips type 2 for the current card's user.
      */
-    override fun invoke(it: Int) {
-        if (it == 1) {
+    override fun invoke(result: Int) {
+        if (result == 1) {
             val loveCard = activity.dataList[activity.position]
             activity.getChatViewModel().operateTips(
                 type = 2,

@@ -10,7 +10,7 @@ internal class NewCardDetailActivityRejectSentCallback(private val activity: New
      * The response is ignored; type 3 also posts an event to finish chat, then this activity
      * always finishes.
      */
-    override fun invoke(it: ChatRespBean?) {
+    override fun invoke(response: ChatRespBean?) {
         if (activity.type == 3) {
             LogUtil.e("eventbus: 不合适")
             EventBus.getDefault().post(FinishChatActivityEvent())

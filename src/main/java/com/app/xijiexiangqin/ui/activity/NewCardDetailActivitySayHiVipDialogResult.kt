@@ -9,8 +9,8 @@ internal class NewCardDetailActivitySayHiVipDialogResult(
     /**
      * A result of 1 opens purchase dialog type 3 instead; otherwise the card id must be non-null.
      */
-    override fun invoke(it: Int) {
-        if (it == 1) {
+    override fun invoke(btnId: Int) {
+        if (btnId == 1) {
             PurchaseDialogActivity.start(activity, 3)
         } else {
             activity.getLoveCardViewModel().collectCard(

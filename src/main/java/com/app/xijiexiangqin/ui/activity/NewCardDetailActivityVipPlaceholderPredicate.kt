@@ -6,5 +6,5 @@ internal object NewCardDetailActivityVipPlaceholderPredicate : (LoveCard) -> Boo
     /**
      * Matches the placeholder card with id -99; a null id never matches.
      */
-    override fun invoke(it: LoveCard): Boolean = it.id != null && it.id == -99
+    override fun invoke(card: LoveCard): Boolean = card.id != null && card.id == -99
 }
