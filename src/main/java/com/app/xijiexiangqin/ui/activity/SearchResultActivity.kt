@@ -184,12 +184,12 @@ class SearchResultActivity() : BaseActivity<ActivitySearchResultBinding>() {
         viewModel.searchResultLiveData.observe(this, {
             // This flag is set on every result, including empty ones.
             UserManager.currentUser?.account?.exactConfig = true
-            val l= it.data
+            val page = it.data
             if (currentPage == 1) {
                 mList.clear()
                 // The empty view replaces the list only on page 1, and only when data is a
                 // non-null empty list. Null data leaves visibility unchanged.
-                if (l?.isEmpty()==true) {
+                if (page?.isEmpty()==true) {
                     binding.viewEmpty.visibility=View.VISIBLE
                     binding.refreshLayout.visibility=View.GONE
                 }
@@ -198,7 +198,7 @@ class SearchResultActivity() : BaseActivity<ActivitySearchResultBinding>() {
 
             }
             // Any non-empty page brings the list back, which undoes an earlier empty state.
-            if (!l.isNullOrEmpty()) {
+            if (!page.isNullOrEmpty()) {
                 binding.viewEmpty.visibility=View.GONE
                 binding.refreshLayout.visibility=View.VISIBLE
             }
@@ -212,9 +212,9 @@ class SearchResultActivity() : BaseActivity<ActivitySearchResultBinding>() {
             }
             // A page shorter than pageSize ends paging. For example, 7 of 10 stops it. A full page
             // of 10 allows one more load, and that load may return nothing.
-            binding.refreshLayout.setNoMoreData((l?.size ?: 0) < pageSize)
+            binding.refreshLayout.setNoMoreData((page?.size ?: 0) < pageSize)
 
-            mList.addAll(l ?: emptyList())
+            mList.addAll(page ?: emptyList())
             mAdapter.notifyDataSetChanged()
             // The footer is removed on every result so that at most one is shown. With no lastAt,
             // no footer is added.

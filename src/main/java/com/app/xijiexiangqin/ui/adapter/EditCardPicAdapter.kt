@@ -34,9 +34,9 @@ class EditCardPicAdapter(data: MutableList<AuditBean?>) :
         // The badge shows only for pictures not yet passed. Blocked ones get a red "未通过" badge,
         // and the rest get a translucent black "审核中" badge.
         tvState.isVisible = item != null && !item.isPass
-        val label = if (item != null && item.isBlock) "#CCFF3F4F" else "#80000000"
+        val badgeColor = if (item != null && item.isBlock) "#CCFF3F4F" else "#80000000"
         tvState.text = if (item != null && item.isBlock) "未通过" else "审核中"
-        tvState.helper.setBackgroundColorNormal(Color.parseColor(label))
+        tvState.helper.setBackgroundColorNormal(Color.parseColor(badgeColor))
 
         // For a null entry this loads null, so Glide leaves the placeholder.
         Glide.with(ivPic).load(item?.value)

@@ -84,11 +84,11 @@ class GuideAgeAdapter(
                 if (isChecked && (checkedYear == null || checkedYear != item)) {
                     // This gives -1 when the previous year belongs to another group. In that case
                     // the parent refresh clears it.
-                    val p = data.indexOf(checkedYear)
+                    val previousIndex = data.indexOf(checkedYear)
                     checkedYear = item
                     notifyItemChanged(holder.layoutPosition)
-                    if (p != -1) {
-                        notifyItemChanged(p)
+                    if (previousIndex != -1) {
+                        notifyItemChanged(previousIndex)
                     }
                     onChecked.invoke(item)
                 } else if (!isChecked && checkedYear != null && checkedYear == item) {

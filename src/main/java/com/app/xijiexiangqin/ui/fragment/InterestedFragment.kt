@@ -40,10 +40,10 @@ class InterestedFragment : BaseFragment<FragmentInterestedBinding>(), (LoveCard,
     override fun initView(savedInstanceState: Bundle?) {
         gender = UserManager.getCurrentUser()?.account?.loveCard?.gender ?: 1
         userViewModel.getUserData().observe(this, Observer {
-            it?.account?.loveCard?.let { it1 ->
-                gender = it1.gender ?: 1
+            it?.account?.loveCard?.let { loveCard ->
+                gender = loveCard.gender ?: 1
                 // A missing region is stored as 0.
-                cityId = it1.liveRegionId?.toInt() ?: 0
+                cityId = loveCard.liveRegionId?.toInt() ?: 0
             }
 
         })
