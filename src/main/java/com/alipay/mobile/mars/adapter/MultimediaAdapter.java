@@ -28,7 +28,7 @@ public class MultimediaAdapter {
      */
     private static synchronized MultimediaFileService getFileService(){
         if(fileService == null) {
-            fileService = (MultimediaFileService) ServiceLocator.getInstance().getRegistry().getService(MultimediaFileService.class.getName());
+            fileService = ServiceLocator.getInstance().getRegistry().getService(MultimediaFileService.class.getName());
         }
         return fileService;
     }
@@ -44,10 +44,10 @@ public class MultimediaAdapter {
             return null;
         }
         //获取文件路径，传入url地址
-        StatusInfo path = fileService.queryCacheFile(url);
+        StatusInfo cacheStatus = fileService.queryCacheFile(url);
         // On success the service puts the cached path in errorMessage, not an error text.
-        if(path.success) {
-            return path.errorMessage;
+        if(cacheStatus.success) {
+            return cacheStatus.errorMessage;
         }
         return null;
     }

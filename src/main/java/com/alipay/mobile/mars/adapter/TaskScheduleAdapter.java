@@ -17,7 +17,7 @@ public class TaskScheduleAdapter {
      */
     public static synchronized void schedule(Runnable task) {
         if(taskService == null) {
-            taskService = (TaskScheduleService) ServiceLocator.getInstance().getRegistry().getService(TaskScheduleService.class.getName());
+            taskService = ServiceLocator.getInstance().getRegistry().getService(TaskScheduleService.class.getName());
         }
         if(taskService != null) {
             taskService.execute(1, task);

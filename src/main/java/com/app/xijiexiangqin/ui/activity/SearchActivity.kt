@@ -76,40 +76,40 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
             // A list is cleared and refilled only when the server sends that field; a null field
             // keeps whatever the list already held.
-            searchInfoBean?.let {t->
-                t.degreeType?.let { degg->
+            searchInfoBean?.let { info ->
+                info.degreeType?.let { types ->
                     degreeType.clear()
-                    degreeType.addAll(degg)
+                    degreeType.addAll(types)
                 }
             }
-            searchInfoBean?.let {t->
-                t.incomeType?.let { it1 ->
+            searchInfoBean?.let { info ->
+                info.incomeType?.let { types ->
                     incomeType.clear()
-                    incomeType.addAll(it1)
+                    incomeType.addAll(types)
                 }
             }
-            searchInfoBean?.let {t->
-                t.houseType?.let { it1 ->
+            searchInfoBean?.let { info ->
+                info.houseType?.let { types ->
                     houseType.clear()
-                    houseType.addAll(it1)
+                    houseType.addAll(types)
                 }
             }
-            searchInfoBean?.let {t->
-                t.carType?.let { it1 ->
+            searchInfoBean?.let { info ->
+                info.carType?.let { types ->
                     carType.clear()
-                    carType.addAll(it1)
+                    carType.addAll(types)
                 }
             }
-            searchInfoBean?.let {t->
-                t.marriageType?.let { it1 ->
+            searchInfoBean?.let { info ->
+                info.marriageType?.let { types ->
                     marriageType.clear()
-                    marriageType.addAll(it1)
+                    marriageType.addAll(types)
                 }
             }
-            searchInfoBean?.let {t->
-                t.childType?.let { it1 ->
+            searchInfoBean?.let { info ->
+                info.childType?.let { types ->
                     childType.clear()
-                    childType.addAll(it1)
+                    childType.addAll(types)
                 }
             }
 
