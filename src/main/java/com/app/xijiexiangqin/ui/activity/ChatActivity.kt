@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
+import com.app.xijiexiangqin.constant.ChatMsgType
 import com.app.xijiexiangqin.databinding.ActivityChatBinding
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.chat.AdvancedMsgListener
@@ -139,9 +140,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
      */
     private val systemTipMsg = MyMessage(
         msg = "谨防诱导打赏和网络诈骗，注意隐私和财产安全;一切以投资、理财、炒币等赚钱理由，要求下载其他软件，涉嫌诈骗，请<font color='#008CEA'>立即举报</font>。",
-        type = 918,
+        type = ChatMsgType.SYSTEM_MSG,
         msgId = "system_0",
-        holderType = -8
+        holderType = ChatMsgType.ClickType.CLICK_TYPE_REPORT_CARD
     )
     /**
      * These custom type numbers must match the type values produced in convertMsg. An entry with
@@ -154,23 +155,23 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
             MyChatImageLoader()
         )
         adapter.addCustomMsgType(
-            918, CustomMsgConfig(
-                918, R.layout.chat_system_msg_holder, false, SystemMsgHolder::class.java
+            ChatMsgType.SYSTEM_MSG, CustomMsgConfig(
+                ChatMsgType.SYSTEM_MSG, R.layout.chat_system_msg_holder, false, SystemMsgHolder::class.java
             )
         )
         adapter.addCustomMsgType(
-            1000, CustomMsgConfig(
-                1000, R.layout.chat_interactive_msg_holder, false, InteractiveMsgHolder::class.java
+            ChatMsgType.INTERACTIVE_MSG, CustomMsgConfig(
+                ChatMsgType.INTERACTIVE_MSG, R.layout.chat_interactive_msg_holder, false, InteractiveMsgHolder::class.java
             )
         )
         adapter.addCustomMsgType(
-            2000, CustomMsgConfig(
-                2000, R.layout.chat_interactive_tip_msg_holder, false, InteractiveTipMsgHolder::class.java
+            ChatMsgType.INTERACTIVE_TIP_MSG, CustomMsgConfig(
+                ChatMsgType.INTERACTIVE_TIP_MSG, R.layout.chat_interactive_tip_msg_holder, false, InteractiveTipMsgHolder::class.java
             )
         )
         adapter.addCustomMsgType(
-            3000, CustomMsgConfig(
-                3000, R.layout.chat_interactive_result_msg_holder, false, InteractiveResultMsgHolder::class.java
+            ChatMsgType.INTERACTIVE_RESULT_MSG, CustomMsgConfig(
+                ChatMsgType.INTERACTIVE_RESULT_MSG, R.layout.chat_interactive_result_msg_holder, false, InteractiveResultMsgHolder::class.java
             )
         )
         adapter
@@ -438,7 +439,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                 .show()
             return
         }
-        chatViewModel.sendInteractiveMsg("", loveCard!!.userId!!, 9002, "", {
+        chatViewModel.sendInteractiveMsg("", loveCard!!.userId!!, ChatMsgType.Interactive.WECHAT, "", {
             if (it != null) {
                 onSendSuccess(it, 1)
             }
@@ -482,7 +483,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
      * shows the do-not-disturb dialog.
      */
     private fun sendPhoneRequest() {
-        chatViewModel.sendInteractiveMsg("", loveCard!!.userId!!, 9003, "", {
+        chatViewModel.sendInteractiveMsg("", loveCard!!.userId!!, ChatMsgType.Interactive.PHONE, "", {
             if (it != null) {
                 onSendSuccess(it, 0)
             }
@@ -669,7 +670,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
 
                 }
 
-                -9 -> {
+                ChatMsgType.ClickType.CLICK_TYPE_REPORT_MSG -> {
                     // The report dialog opens only if the message named by the payload is still in
                     // the loaded list.
                     val relatedId = (message as MyMessage).extras["payload"] as String?
@@ -681,7 +682,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                     }
                 }
 
-                -8 -> {
+                ChatMsgType.ClickType.CLICK_TYPE_REPORT_CARD -> {
                     ARouter.getInstance().build("/app/report")
                         .withInt("id", loveCard?.id ?: 0)
                         .navigation(this)
@@ -876,11 +877,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
             val customMessage = gson.fromJson(String(msg.customElem.data), CustomMessage::class.java)
             when (customMessage.type) {
                 //系统消息
-                918 -> {
+                ChatMsgType.SYSTEM_MSG -> {
                     return MyMessage(
                         msg = customMessage.msg ?: "",
                         msgId = msg.msgID!!,
-                        type = 918,
+                        type = ChatMsgType.SYSTEM_MSG,
                         lastTime = lastTimestamp,
                         msgTime = customMessage.timestamp ?: 0,
                         userInfo = account
@@ -889,20 +890,20 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
 
                 // Type 2001 is shown as a system tip with holderType -9. Its payload holds
                 // relatedMsgId, which the -9 menu click looks up.
-                2001 -> {
+                ChatMsgType.AUDIT_TIP_MSG -> {
                     return MyMessage(
                         msg = "如收到违规信息，可点击<font color='#008CEA'>举报</font>",
                         msgId = msg.msgID!!,
-                        type = 918,
+                        type = ChatMsgType.SYSTEM_MSG,
                         lastTime = lastTimestamp,
                         msgTime = customMessage.timestamp ?: 0,
                         userInfo = account,
                         extras = hashMapOf("payload" to (customMessage.relatedMsgId ?: "")),
-                        holderType = -9
+                        holderType = ChatMsgType.ClickType.CLICK_TYPE_REPORT_MSG
                     )
                 }
                 //交互消息
-                1000 -> {
+                ChatMsgType.INTERACTIVE_MSG -> {
                     // An own interactive message is shown as a normal sent bubble. Only the peer's
                     // gets the interactive holder with action and status extras, and status is
                     // asserted non-null.
@@ -919,7 +920,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                         MyMessage(
                             msg = customMessage.msg ?: "",
                             msgId = msg.msgID!!,
-                            type = 1000,
+                            type = ChatMsgType.INTERACTIVE_MSG,
                             lastTime = lastTimestamp,
                             msgTime = customMessage.timestamp ?: 0,
                             userInfo = account,
@@ -929,11 +930,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                 }
 
                 //交互提示消息
-                2000 -> {
+                ChatMsgType.INTERACTIVE_TIP_MSG -> {
                     return MyMessage(
                         msg = customMessage.msg ?: "",
                         msgId = msg.msgID!!,
-                        type = 2000,
+                        type = ChatMsgType.INTERACTIVE_TIP_MSG,
                         lastTime = lastTimestamp,
                         msgTime = customMessage.timestamp ?: 0,
                         userInfo = account,
@@ -941,11 +942,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                 }
 
                 //交互结果消息
-                3000 -> {
+                ChatMsgType.INTERACTIVE_RESULT_MSG -> {
                     return MyMessage(
                         msg = customMessage.msg ?: "",
                         msgId = msg.msgID!!,
-                        type = 3000,
+                        type = ChatMsgType.INTERACTIVE_RESULT_MSG,
                         lastTime = lastTimestamp,
                         msgTime = customMessage.timestamp ?: 0L,
                         userInfo = account,
@@ -1002,11 +1003,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                             val customMessage = gson.fromJson(String(msg.customElem.data), CustomMessage::class.java)
                             // The tip entry for an own interactive message is added here because
                             // the early return skips the one in addMessage.
-                            if (customMessage.type == 1000 && msg.sender == V2TIMManager.getInstance().loginUser) {
+                            if (customMessage.type == ChatMsgType.INTERACTIVE_MSG && msg.sender == V2TIMManager.getInstance().loginUser) {
                                 msgAdapter.addToStart(MyMessage(
                                     msg = null,
                                     msgId = "${msg.msgID}tip",
-                                    type = 918,
+                                    type = ChatMsgType.SYSTEM_MSG,
                                     lastTime = lastTimestamp,
                                     msgTime = 0,
                                     userInfo = null,
@@ -1058,10 +1059,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
             if (msg.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                 val gson = Gson()
                 val customMessage = gson.fromJson(String(msg.customElem.data), CustomMessage::class.java)
-                if (customMessage.type == 1000 && msg.isSelf) {
+                if (customMessage.type == ChatMsgType.INTERACTIVE_MSG && msg.isSelf) {
                     myMessages.add(
                         MyMessage(
-                            null, null, null, null, type = 918, lastTime = 0, extras = hashMapOf(
+                            null, null, null, null, type = ChatMsgType.SYSTEM_MSG, lastTime = 0, extras = hashMapOf(
                                 "action" to customMessage.subType.toString(),
                                 "status" to customMessage.status!!.toString()
                             ), msgId = "${msg.msgID}tip"
@@ -1106,7 +1107,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
             // Status 0 marks a new interactive request: the receiver moves the relation to 5 and
             // the sender to 4. Any other status is copied to the relation as it is. A relation
             // whose chatStatus is already 1 is never changed here.
-            if (customMessage.type == 1000) {
+            if (customMessage.type == ChatMsgType.INTERACTIVE_MSG) {
                 if (customMessage.status == 0) {
                     if (loveCard?.chatRelation?.chatStatus != 1) {
                         if (!msg.isSelf) {
@@ -1123,10 +1124,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                     }
                 }
             }
-            if (customMessage.type == 1000 && msg.isSelf) {
+            if (customMessage.type == ChatMsgType.INTERACTIVE_MSG && msg.isSelf) {
                 msgAdapter.addToStart(
                     MyMessage(
-                        null, null, null, null, type = 918, lastTime = lastTimestamp, extras = hashMapOf(
+                        null, null, null, null, type = ChatMsgType.SYSTEM_MSG, lastTime = lastTimestamp, extras = hashMapOf(
                             "action" to customMessage.subType.toString(),
                             "status" to customMessage.status!!.toString()
                         ), msgId = "${msg.msgID}tip"
@@ -1144,7 +1145,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
             if (msg.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                 val gson = Gson()
                 val customMessage = gson.fromJson(String(msg.customElem.data), CustomMessage::class.java)
-                if (customMessage.type == 1000 && !msg.isSelf) {
+                if (customMessage.type == ChatMsgType.INTERACTIVE_MSG && !msg.isSelf) {
                     val msgItem = convertMsg(msg)
                     if (msgItem != null) {
                         // Keeps the lastTime of the existing entry, so the edited message keeps
@@ -1154,12 +1155,12 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                         }
                         msgAdapter.updateMessage(msg.msgID,msgItem)
                     }
-                } else if (customMessage.type == 1000 && msg.isSelf) {
+                } else if (customMessage.type == ChatMsgType.INTERACTIVE_MSG && msg.isSelf) {
                     // For own requests only the companion "<msgID>tip" entry is rebuilt. Its
                     // lastTime is kept, or set to -1 if that tip is not in the list.
                     val lastTime = msgAdapter.messageList.find { it.msgId == "${msg.msgID}tip" }?.lastTime
                     val message = MyMessage(
-                        null, null, null, null, type = 918, lastTime = lastTime ?: -1, extras = hashMapOf(
+                        null, null, null, null, type = ChatMsgType.SYSTEM_MSG, lastTime = lastTime ?: -1, extras = hashMapOf(
                             "action" to customMessage.subType.toString(),
                             "status" to customMessage.status!!.toString()
                         ), msgId = "${msg.msgID}tip"

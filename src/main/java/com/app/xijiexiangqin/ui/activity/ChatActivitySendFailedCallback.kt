@@ -1,6 +1,7 @@
 package com.app.xijiexiangqin.ui.activity
 
 import cn.priredor.imui.commons.models.IMessage
+import com.app.xijiexiangqin.constant.ChatMsgType
 import com.app.xijiexiangqin.models.chat.MyMessage
 import com.app.xijiexiangqin.utils.ToastUtil
 
@@ -17,7 +18,7 @@ class ChatActivitySendFailedCallback(private val message: MyMessage, private val
                     6000 -> {
                         // The notice id comes from the failed message's id, e.g. "42" becomes
                         // "system_42".
-                        activity.msgAdapter.addToStart(MyMessage(msgId = "system_${message.msgId}", msg = "您发送的消息可能包含违规内容，请停止发送", type = 918), true)
+                        activity.msgAdapter.addToStart(MyMessage(msgId = "system_${message.msgId}", msg = "您发送的消息可能包含违规内容，请停止发送", type = ChatMsgType.SYSTEM_MSG), true)
                     }
                     // Behaves like the default branch: the server text is shown as a toast.
                     90005 -> {

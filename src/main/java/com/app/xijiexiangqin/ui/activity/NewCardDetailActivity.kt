@@ -24,6 +24,7 @@ import com.app.xijiexiangqin.MyApplication
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
 import com.app.xijiexiangqin.constant.AppConfig
+import com.app.xijiexiangqin.constant.ChatMsgType
 import com.app.xijiexiangqin.databinding.ActivityNewCardDetailBinding
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.ChatRespBean
@@ -368,7 +369,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
         }
 
         binding.btnAgree.setOnClickListener {
-            hi(dataList[position], 0, 9001)
+            hi(dataList[position], 0, ChatMsgType.Interactive.HI)
             getLoveCardViewModel().intentReport(4, dataList[position].id ?: 0)
         }
         binding.btnReject.setOnClickListener {
@@ -379,11 +380,11 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
             finish()
         }
         binding.btnSayHi.setOnClickListener {
-            hi(dataList[position], 0, 9001)
+            hi(dataList[position], 0, ChatMsgType.Interactive.HI)
             getLoveCardViewModel().intentReport(4, dataList[position].id ?: 0)
         }
         binding.btnContinue.setOnClickListener {
-            hi(dataList[position], 0, 9001)
+            hi(dataList[position], 0, ChatMsgType.Interactive.HI)
             getLoveCardViewModel().intentReport(4, dataList[position].id ?: 0)
         }
     }
@@ -534,7 +535,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
 
             R.id.btn_call_phone -> {
                 // 拨打电话
-                hi(card, 1, 9003)
+                hi(card, 1, ChatMsgType.Interactive.PHONE)
                 // intentReport type values in use here: 1 after 30 s on a card, 3 for the call
                 // button, 4 for a greeting.
                 getLoveCardViewModel().intentReport(3, dataList[position].id ?: 0)
@@ -688,7 +689,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
             return
         }
 
-        if (chatMsgType != 9001) {
+        if (chatMsgType != ChatMsgType.Interactive.HI) {
             if (!UserManager.isVip()) {
                 ARouter.getInstance().build("/app/purchase_dialog")
                     .withInt("payFor", 17).withTransition(0, 0)
@@ -767,7 +768,7 @@ class NewCardDetailActivity : BaseActivity<ActivityNewCardDetailBinding>() {
         val data = it.data ?: ""
         CallPhoneDialog(this, data, card, type, showSayHi = true) { _ ->
             // 缘分传
-            hi(dataList[position], 0, 9001)
+            hi(dataList[position], 0, ChatMsgType.Interactive.HI)
         }.show()
     }
 

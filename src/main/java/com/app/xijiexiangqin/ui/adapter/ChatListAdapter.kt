@@ -1,6 +1,7 @@
 package com.app.xijiexiangqin.ui.adapter
 
 import com.app.xijiexiangqin.R
+import com.app.xijiexiangqin.constant.ChatMsgType
 import com.app.xijiexiangqin.models.chat.CustomMessage
 import com.app.xijiexiangqin.utils.DateUtil
 import com.bumptech.glide.Glide
@@ -10,6 +11,7 @@ import com.google.gson.Gson
 import com.ruffian.library.widget.RImageView
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
 
@@ -60,20 +62,20 @@ class ChatListAdapter(data: MutableList<V2TIMConversation>) :
 
         item.lastMessage?.let { lastMsg ->
             // 1: text message, 2: custom message
-            if (lastMsg.elemType == 1) {
+            if (lastMsg.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
                 holder.setText(
                     R.id.tv_msg,
                     (if (lastMsg.isSelf) "我：" else "对方：") + lastMsg.textElem.text
                 )
-            } else if (lastMsg.elemType == 2) {
+            } else if (lastMsg.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                 val s = String(lastMsg.customElem.data)
                 val customMessage = Gson().fromJson(s, CustomMessage::class.java)
                 holder.setText(
                     R.id.tv_msg, (if (lastMsg.isSelf) "我：" else "对方：") + customMessage.msg
                 )
                 customMessage.type?.let {
-                    // 2000: system message
-                    if (it == 2000) {
+                    // 2000: interactive tip message, labelled as from the system
+                    if (it == ChatMsgType.INTERACTIVE_TIP_MSG) {
                         holder.setText(R.id.tv_msg, "系统：" + customMessage.msg)
                     }
                 }

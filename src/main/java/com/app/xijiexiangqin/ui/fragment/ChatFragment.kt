@@ -28,6 +28,7 @@ import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMConversationListener
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -66,7 +67,7 @@ class ChatFragment : BaseFragment<FragmentChatBinding>() {
             val conversation = chatListAdapter.data[position]
             val lastMessage = conversation.lastMessage
             // elem type 2 is a custom message
-            if (lastMessage?.elemType == 2) {
+            if (lastMessage?.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                 val customElem = lastMessage.customElem
                 val customMessage =
                     Gson().fromJson(customElem.data.toString(Charsets.UTF_8), CustomMessage::class.java)
