@@ -655,15 +655,15 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
         msgAdapter.setOnMenuItemClickListener { viewId, message ->
             when (viewId) {
                 R.id.btn_ok -> {
-                    operateMessage(message as MyMessage, 1)
+                    operateMessage(message, 1)
                 }
 
                 R.id.btn_no -> {
-                    operateMessage(message as MyMessage, 2)
+                    operateMessage(message, 2)
                 }
 
                 R.id.btn_action -> {
-                    viewInfo(message as MyMessage)
+                    viewInfo(message)
                 }
 
                 R.id.iv_error -> {
@@ -673,7 +673,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                 ChatMsgType.ClickType.CLICK_TYPE_REPORT_MSG -> {
                     // The report dialog opens only if the message named by the payload is still in
                     // the loaded list.
-                    val relatedId = (message as MyMessage).extras["payload"] as String?
+                    val relatedId = message.extras["payload"]
                     if (relatedId == null) return@setOnMenuItemClickListener
                     msgAdapter.messageList.find {
                         it.msgId == relatedId
@@ -764,7 +764,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
      * Code 1220 on the phone request shows the do-not-disturb dialog.
      */
     private fun viewInfo(myMessage: MyMessage) {
-        when (myMessage.extras["action"] as String?) {
+        when (myMessage.extras["action"]) {
             "9001" -> {
                 NewCardDetailActivity.toThis(this, conversation!!.userID, 3)
             }
@@ -815,7 +815,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
      * and nothing is sent. Rejecting and all other actions go straight to operateTips.
      */
     private fun operateMessage(msg: MyMessage, operateType: Int) {
-        when (msg.extras["action"] as String?) {
+        when (msg.extras["action"]) {
             "9002" -> {
                 if (operateType == 1) {
                     val wechatNo = UserManager.currentUser?.account?.wechatNo
