@@ -1,5 +1,6 @@
 package com.app.xijiexiangqin.utils
 
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.entity.AgeYearsBean
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -19,7 +20,7 @@ object DateUtil {
         // Date.year counts years from 1900.
         val nowYear: Int = Date().year + 1900
         val startYear = nowYear - 44
-        val endYear: Int = nowYear - if (gender == 1) {
+        val endYear: Int = nowYear - if (gender == AppConfig.Gender.BOY) {
             22
         } else {
             20
@@ -56,7 +57,7 @@ object DateUtil {
     fun getAgeYearArray(gender: Int): ArrayList<String> {
         val nowYear: Int = Date().year + 1900
         val startYear = nowYear - 53
-        val endYear: Int = nowYear - if (gender == 1) {
+        val endYear: Int = nowYear - if (gender == AppConfig.Gender.BOY) {
             22
         } else {
             20

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import com.app.xijiexiangqin.R
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.utils.DateUtil
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
@@ -33,8 +34,8 @@ class AgeSelectView @JvmOverloads  constructor(
         changeWheelView(minute)
         // With no love card the gender counts as 1; gender 1 passes 0 to getAgeYearArray and any
         // other value passes 1.
-        val gender = UserManager.currentUser?.account?.loveCard?.gender ?: 1
-        items = DateUtil.getAgeYearArray(if (gender == 1) 0 else 1)
+        val gender = UserManager.currentUser?.account?.loveCard?.gender ?: AppConfig.Gender.BOY
+        items = DateUtil.getAgeYearArray(if (gender == AppConfig.Gender.BOY) AppConfig.Gender.GIRL else AppConfig.Gender.BOY)
         // Starts as a full copy so getEnd works before the start wheel has ever been scrolled.
         endItems.addAll(items!!)
         hours.setAdapter(ArrayWheelAdapter(items))

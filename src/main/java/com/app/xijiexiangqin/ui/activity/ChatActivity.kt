@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseActivity
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.constant.ChatMsgType
 import com.app.xijiexiangqin.databinding.ActivityChatBinding
 import com.app.xijiexiangqin.models.UserManager
@@ -304,7 +305,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                 layoutCard.setOnClickListener {
                     NewCardDetailActivity.toThis(this@ChatActivity, loveCard!!, "", 3)
                 }
-                tvGender.text = if (it.gender == 1) {
+                tvGender.text = if (it.gender == AppConfig.Gender.BOY) {
                     "男生"
                 } else {
                     "女生"
@@ -345,14 +346,14 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                             this[0]
                         }
                     } ?: "")
-                    .placeholder(if (it.gender != 1) R.mipmap.ic_default_pic_girl else R.mipmap.ic_default_pic_boy)
+                    .placeholder(if (it.gender != AppConfig.Gender.BOY) R.mipmap.ic_default_pic_girl else R.mipmap.ic_default_pic_boy)
                     .centerCrop()
                     .into(ivAvatar)
 
                 layoutCardSimple.setOnClickListener {
                     NewCardDetailActivity.toThis(this@ChatActivity, loveCard!!, "", 3)
                 }
-                tvGenderSimple.text = if (it.gender == 1) {
+                tvGenderSimple.text = if (it.gender == AppConfig.Gender.BOY) {
                     "男生"
                 } else {
                     "女生"
@@ -377,7 +378,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                             this[0]
                         }
                     } ?: "")
-                    .placeholder(if (it.gender != 1) R.mipmap.ic_default_pic_girl else R.mipmap.ic_default_pic_boy)
+                    .placeholder(if (it.gender != AppConfig.Gender.BOY) R.mipmap.ic_default_pic_girl else R.mipmap.ic_default_pic_boy)
                     .centerCrop()
                     .into(ivAvatarSimple)
             }

@@ -91,7 +91,7 @@ class EditCardActivity : BaseActivity<ActivityEditCardBinding>() {
                         picAdapter.notifyDataSetChanged()
                     }
                     // Only 1 shows 男. Any other value, null included, shows 女.
-                    binding.tvGender.text = if (loveCard.gender == 1) "男" else "女"
+                    binding.tvGender.text = if (loveCard.gender == AppConfig.Gender.BOY) "男" else "女"
                     binding.tvName.text = account.nickname
                     binding.tvRelation.text = account.relationTypeText
                     binding.tvPhone.text = account.magicPhonenumber

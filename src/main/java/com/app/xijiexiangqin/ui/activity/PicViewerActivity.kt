@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.app.xijiexiangqin.base.BaseActivity
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.ActivityPicViewerBinding
 import com.app.xijiexiangqin.models.entity.LoveCard
 import com.app.xijiexiangqin.ui.adapter.PicViewerAdapter
@@ -24,7 +25,7 @@ class PicViewerActivity : BaseActivity<ActivityPicViewerBinding>() {
         binding.vpPic.setPageTransformer(false, null)
         if (card != null) {
             // Gender 1 picks the first label, and any other value picks the second.
-            binding.tvGender.text = if (card.gender == 1) "男生" else "女生"
+            binding.tvGender.text = if (card.gender == AppConfig.Gender.BOY) "男生" else "女生"
             // Takes the part before the first dash and drops its first two characters, so a
             // four-digit year shows its last two digits.
             binding.tvYear.text = card.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""

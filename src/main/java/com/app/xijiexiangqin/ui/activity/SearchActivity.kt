@@ -54,7 +54,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
         // Gender 1 defaults the height range to 160, any other value to 175; both ends start
         // equal.
-        val defaultHeight = if (UserManager.currentUser?.account?.loveCard?.gender == 1) "160" else "175"
+        val defaultHeight = if (UserManager.currentUser?.account?.loveCard?.gender == AppConfig.Gender.BOY) "160" else "175"
         //默认身高
         heightStart = UserManager.currentUser?.account?.loveCard?.demandStartHeight
         heightStart = if (heightStart.isNullOrEmpty()) defaultHeight else heightStart

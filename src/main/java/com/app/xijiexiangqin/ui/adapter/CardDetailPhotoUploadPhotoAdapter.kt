@@ -3,6 +3,7 @@ package com.app.xijiexiangqin.ui.adapter
 import android.graphics.Color
 import androidx.core.view.isVisible
 import com.app.xijiexiangqin.R
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.AuditBean
 import com.bumptech.glide.Glide
@@ -22,7 +23,7 @@ class CardDetailPhotoUploadPhotoAdapter(data: MutableList<AuditBean?>) :
         Glide.with(ivPic)
             .load(item?.value)
             .placeholder(
-                if (UserManager.currentUser?.account?.loveCard?.gender == 1) R.mipmap.ic_default_pic_boy
+                if (UserManager.currentUser?.account?.loveCard?.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy
                 else R.mipmap.ic_default_pic_girl
             )
             .into(ivPic)

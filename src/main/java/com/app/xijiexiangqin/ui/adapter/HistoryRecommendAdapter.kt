@@ -98,7 +98,7 @@ class HistoryRecommendAdapter(
             blurView.setBlurEnabled(false)
         holder.setGone(R.id.blur_lock, true)
 
-        holder.setText(R.id.tv_gender, if (item.gender == 1) "男生" else "女生")
+        holder.setText(R.id.tv_gender, if (item.gender == AppConfig.Gender.BOY) "男生" else "女生")
         // "1995-03-12" becomes "95年".
         holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
         holder.setGone(R.id.iv_rank, !showRank)
@@ -135,7 +135,7 @@ class HistoryRecommendAdapter(
 
                 holder.setImageResource(
                     R.id.iv_avatar,
-                    if (item.gender == 1) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
+                    if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
                 )
 
                 holder.setText(R.id.tv_avatar_count, "审核中")
@@ -144,7 +144,7 @@ class HistoryRecommendAdapter(
             if (!list.isNullOrEmpty()) {
                 Glide.with(holder.itemView)
                     .load(list[0].value)
-                    .placeholder(if (item.gender == 1) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl)
+                    .placeholder(if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl)
                     .centerCrop()
                     .into(holder.getView<ImageView>(R.id.iv_avatar))
             }

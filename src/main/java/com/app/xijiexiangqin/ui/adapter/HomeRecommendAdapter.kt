@@ -11,6 +11,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.app.xijiexiangqin.R
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.LoveCard
 import com.bumptech.glide.Glide
@@ -141,7 +142,7 @@ class HomeRecommendAdapter(
 
         holder.setVisible(R.id.vip_mask, showVipMask && !UserManager.isVip())
 
-        holder.setText(R.id.tv_gender, if (item.gender == 1) "男生" else "女生")
+        holder.setText(R.id.tv_gender, if (item.gender == AppConfig.Gender.BOY) "男生" else "女生")
 
         // A birthday of "1995-03-12" shows as "95年".
         holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
@@ -172,12 +173,12 @@ class HomeRecommendAdapter(
             if (item.otherImages.isNullOrEmpty()) {
                 // Shows the gender default avatar when the list is empty. A non-empty list loads
                 // its first photo instead.
-                holder.setImageResource(R.id.iv_avatar, if (item.gender == 1) R.mipmap.ic_list_default_avatar_boy else R.mipmap.ic_list_default_avatar_girl)
+                holder.setImageResource(R.id.iv_avatar, if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_list_default_avatar_boy else R.mipmap.ic_list_default_avatar_girl)
             }
             if (photos.size >= 1) {
                 Glide.with(holder.itemView)
                     .load(photos[0])
-                    .placeholder(if (item.gender == 1) R.mipmap.ic_list_default_avatar_boy else R.mipmap.ic_list_default_avatar_girl)
+                    .placeholder(if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_list_default_avatar_boy else R.mipmap.ic_list_default_avatar_girl)
                     .centerCrop()
                     .into(holder.getView<ImageView>(R.id.iv_avatar))
             }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.priredor.imui.utils.DisplayUtil
 
 import com.app.xijiexiangqin.R
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.AuditBean
 import com.app.xijiexiangqin.models.entity.LoveCard
@@ -64,19 +65,19 @@ class InterestedAdapter(
         // default is used when none passes.
         item.stOtherImages?.let { photos ->
             if (photos.filter { it.isPass }.isNullOrEmpty()) {
-                holder.setImageResource(R.id.iv_avatar, if (item.gender == 1) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl)
+                holder.setImageResource(R.id.iv_avatar, if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl)
             }
             if (!photos.filter { it.isPass }.isNullOrEmpty()) {
                 val first: AuditBean? = photos.filter { it.isPass }[0]
                 Glide.with(holder.itemView)
                     .load(first?.value)
-                    .placeholder(if (item.gender == 1) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl)
+                    .placeholder(if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl)
                     .centerCrop()
                     .into(holder.getView<ImageView>(R.id.iv_avatar))
             }
         } ?: run {
             Glide.with(holder.itemView).clear(holder.getView<ImageView>(R.id.iv_avatar))
-            holder.setImageResource(R.id.iv_avatar, if (item.gender == 1) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl)
+            holder.setImageResource(R.id.iv_avatar, if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl)
         }
     }
 }

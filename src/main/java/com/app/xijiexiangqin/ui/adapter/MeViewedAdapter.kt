@@ -95,7 +95,7 @@ class MeViewedAdapter @JvmOverloads constructor(data: MutableList<LoveCard>, val
             blurView.setBlurEnabled(false)
         }
         holder.setGone(R.id.blur_lock,true)
-        holder.setText(R.id.tv_gender, if (item.gender != 1) "女生" else "男生")
+        holder.setText(R.id.tv_gender, if (item.gender != AppConfig.Gender.BOY) "女生" else "男生")
         // This keeps the last two digits of the birthday's year before "年". For example, a year of
         // 1995 shows "95年".
         holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
@@ -120,10 +120,10 @@ class MeViewedAdapter @JvmOverloads constructor(data: MutableList<LoveCard>, val
             holder.setGone(R.id.tv_avatar_count, isEmpty() || blurPhoto)
             holder.setText(R.id.tv_avatar_count, "+${this.size}")
             if (isEmpty()) {
-                holder.setImageResource(R.id.iv_avatar, if (item.gender != 1) R.mipmap.ic_default_pic_girl else R.mipmap.ic_default_pic_boy)
+                holder.setImageResource(R.id.iv_avatar, if (item.gender != AppConfig.Gender.BOY) R.mipmap.ic_default_pic_girl else R.mipmap.ic_default_pic_boy)
                 holder.setText(R.id.tv_avatar_count, "审核中")
             }
-            if (!this.isEmpty()) Glide.with(holder.itemView).load(this[0].value).placeholder(if (item.gender != 1) R.mipmap.ic_default_pic_girl else R.mipmap.ic_default_pic_boy).centerCrop().into(holder.getView<ImageView>(R.id.iv_avatar))
+            if (!this.isEmpty()) Glide.with(holder.itemView).load(this[0].value).placeholder(if (item.gender != AppConfig.Gender.BOY) R.mipmap.ic_default_pic_girl else R.mipmap.ic_default_pic_boy).centerCrop().into(holder.getView<ImageView>(R.id.iv_avatar))
         }
 
         holder.setVisible(R.id.info_mask, false)

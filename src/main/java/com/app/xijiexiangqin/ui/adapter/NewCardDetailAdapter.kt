@@ -91,7 +91,7 @@ class NewCardDetailAdapter(
         val card = items[position]
         if(holder.itemViewType == ITEM_VIEW_TYPE_DATA) {
             val holder = holder as ViewHolder
-            holder.binding.tvGender.text = if (card.gender == 1) "男生" else "女生"
+            holder.binding.tvGender.text = if (card.gender == AppConfig.Gender.BOY) "男生" else "女生"
             // A birthday of "1995-06-01" is shown as "95年".
             holder.binding.tvYear.text = card.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""
             holder.binding.tvHeight.text = "${card.height}cm"
@@ -127,7 +127,7 @@ class NewCardDetailAdapter(
             holder.binding.tvPlace.text =
                 AppConfig.getProvinceCityText(card.liveRegionId)
             holder.binding.tvLock.text =
-                "上传照片\n可解锁查看${if (card.gender == 1) "他" else "她"}的照片"
+                "上传照片\n可解锁查看${if (card.gender == AppConfig.Gender.BOY) "他" else "她"}的照片"
             holder.binding.tvContactName.text = card.user?.nickname
             holder.binding.tvRelation.visibility =
                 if (TextUtils.isEmpty(card.user?.relationTypeText)) View.GONE else View.VISIBLE
@@ -164,7 +164,7 @@ class NewCardDetailAdapter(
                 holder.binding.rlvPic.visibility = View.GONE
                 Glide.with(holder.binding.ivPhoto)
                     .load(
-                        if (card.gender == 1) {
+                        if (card.gender == AppConfig.Gender.BOY) {
                             R.mipmap.ic_default_pic_boy
                         } else {
                             R.mipmap.ic_default_pic_girl

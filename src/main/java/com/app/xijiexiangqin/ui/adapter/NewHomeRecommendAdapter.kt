@@ -120,7 +120,7 @@ class NewHomeRecommendAdapter(
 
         holder.setVisible(R.id.vip_mask, showVipMask && !UserManager.isVip())
 
-        holder.setText(R.id.tv_gender, if (item.gender == 1) "男生" else "女生")
+        holder.setText(R.id.tv_gender, if (item.gender == AppConfig.Gender.BOY) "男生" else "女生")
         // Takes the last two digits of the year, so "1995-06-01" shows "95年".
         holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
         holder.setGone(R.id.iv_rank, !showRank)
@@ -167,7 +167,7 @@ class NewHomeRecommendAdapter(
             }
             if (avatars.isNullOrEmpty()) {
                 holder.setImageResource(R.id.iv_avatar,
-                    if (item.gender == 1) {
+                    if (item.gender == AppConfig.Gender.BOY) {
                         R.mipmap.ic_default_pic_boy
                     } else {
                         R.mipmap.ic_default_pic_girl
@@ -176,7 +176,7 @@ class NewHomeRecommendAdapter(
             }
             avatars?.takeIf { it.isNotEmpty() }?.apply {
                 Glide.with(holder.itemView).load(avatars[0].value)
-                    .placeholder(if (item.gender == 1) {
+                    .placeholder(if (item.gender == AppConfig.Gender.BOY) {
                         R.mipmap.ic_default_pic_boy
                     } else {
                         R.mipmap.ic_default_pic_girl

@@ -2,6 +2,7 @@ package com.app.xijiexiangqin.ui.adapter
 
 import android.widget.ImageView
 import com.app.xijiexiangqin.R
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.entity.LoveCard
 import com.app.xijiexiangqin.utils.DateUtil
 import com.bumptech.glide.Glide
@@ -25,7 +26,7 @@ class PlazaAdapter(
         // background.
         layoutRoot.helper.setBackgroundDrawableNormal(
             context.getDrawable(
-                if (item.gender == 1) {
+                if (item.gender == AppConfig.Gender.BOY) {
                     R.drawable.plaza_item_bg_boy
                 } else {
                     R.drawable.plaza_item_bg_girl
@@ -34,7 +35,7 @@ class PlazaAdapter(
         )
 
         holder.run {
-            setText(R.id.tv_gender, if (item.gender == 1) "男生" else "女生")
+            setText(R.id.tv_gender, if (item.gender == AppConfig.Gender.BOY) "男生" else "女生")
             // Shows the two-digit birth year from a "yyyy-MM-dd" birthday. For example,
             // "1995-03-12" becomes "95年".
             setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")

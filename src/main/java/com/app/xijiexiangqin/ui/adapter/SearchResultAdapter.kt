@@ -105,7 +105,7 @@ class SearchResultAdapter(
         }
         //是否解锁
         holder.setVisible(R.id.vip_mask, isLocked)
-        val genderName = if (item.gender == 1) "男生" else "女生"
+        val genderName = if (item.gender == AppConfig.Gender.BOY) "男生" else "女生"
         holder.setText(R.id.tv_gender, genderName)
         // Takes the last two digits of the birth year, so "1995-03-12" shows "95年".
         holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
@@ -129,11 +129,11 @@ class SearchResultAdapter(
             holder.setGone(R.id.tv_avatar_count, it.isEmpty() || (!UserManager.isVip() && blurPhoto))
             holder.setText(R.id.tv_avatar_count, "+${it.size}")
             if (it.isEmpty()) {
-                val resId1 = if (item.gender == 1) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
+                val resId1 = if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
                 holder.setImageResource(R.id.iv_avatar, resId1)
                 holder.setText(R.id.tv_avatar_count, "审核中")
             } else {
-                val resId2 = if (item.gender == 1) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
+                val resId2 = if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
                 Glide.with(holder.itemView).load(it[0].value)
                         .placeholder(resId2)
                         .centerCrop().into(holder.getView<ImageView>(R.id.iv_avatar))

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.priredor.imui.utils.DisplayUtil
 
 import com.app.xijiexiangqin.R
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.LoveCard
 import com.bumptech.glide.Glide
@@ -54,10 +55,10 @@ class ViewMeAdapter(data: MutableList<LoveCard>) :
             // A null image list leaves the avatar untouched. An empty list after filtering falls
             // back to the gender default.
             if (it.isEmpty()) {
-                val resId1 = if (item.gender == 1) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
+                val resId1 = if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
                 holder.setImageResource(R.id.iv_avatar, resId1)
             } else {
-                val resId2 = if (item.gender == 1) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
+                val resId2 = if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
                 Glide.with(holder.itemView).load(it[0].value)
                         .placeholder(resId2)
                         .centerCrop().into(holder.getView<ImageView>(R.id.iv_avatar))

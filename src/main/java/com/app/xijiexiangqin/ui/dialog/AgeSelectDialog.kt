@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.FrameLayout
 import com.app.xijiexiangqin.R
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.DialogAgeSelectBinding
 import com.app.xijiexiangqin.models.UserManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -35,7 +36,7 @@ class AgeSelectDialog(
         }
         // A gender of 1 gives "女"; any other value, including null, gives "男".
         binding.tvTitle.text =
-            "对${if (UserManager.currentUser?.account?.loveCard?.gender == 1) "女" else "男"}方出生年份的要求"
+            "对${if (UserManager.currentUser?.account?.loveCard?.gender == AppConfig.Gender.BOY) "女" else "男"}方出生年份的要求"
         // Each bound falls back separately to the saved love card value and may still be null.
         binding.viewSelect.setSelect(
             this.start ?: UserManager.currentUser?.account?.loveCard?.demandStartBirth,

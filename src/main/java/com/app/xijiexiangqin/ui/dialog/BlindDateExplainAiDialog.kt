@@ -95,7 +95,7 @@ class BlindDateExplainAiDialog(
             adapter.setNewInstance(getData())
             binding.btnConfirm.isEnabled = checkedList[currentStep].size == 2
             binding.tvTitle.text = if (currentStep == 0) "您家孩子的特点？"
-            else if (currentStep == 1) "您家孩子的相亲优势？" else "孩子对${if (UserManager.currentUser?.account?.loveCard?.gender == 1) "女" else "男"}方的要求"
+            else if (currentStep == 1) "您家孩子的相亲优势？" else "孩子对${if (UserManager.currentUser?.account?.loveCard?.gender == AppConfig.Gender.BOY) "女" else "男"}方的要求"
         }
         binding.btnConfirm.setOnClickListener {
             if (currentStep < 2) {
@@ -113,7 +113,7 @@ class BlindDateExplainAiDialog(
                 dismiss()
             }
             binding.tvTitle.text = if (currentStep == 0) "您家孩子的特点？"
-            else if (currentStep == 1) "您家孩子的相亲优势？" else "孩子对${if (UserManager.currentUser?.account?.loveCard?.gender == 1) "女" else "男"}方的要求"
+            else if (currentStep == 1) "您家孩子的相亲优势？" else "孩子对${if (UserManager.currentUser?.account?.loveCard?.gender == AppConfig.Gender.BOY) "女" else "男"}方的要求"
         }
     }
 

@@ -61,7 +61,7 @@ class CallPhoneDialog(
 
         if (card != null) {
             // Only gender 1 shows as male; every other value shows as female.
-            binding.tvGender.text = if (card.gender == 1) "男生" else "女生"
+            binding.tvGender.text = if (card.gender == AppConfig.Gender.BOY) "男生" else "女生"
             // Birthday is read year first, split on "-", with the century dropped, e.g.
             // "1995-06-01" shows "95年".
             binding.tvYear.text = card.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""

@@ -37,7 +37,7 @@ class DegreeSelectDialog(context: Context, private val confirmCallback: (String)
         // Gender 1 shows the female wording; any other value, including a missing user, shows the
         // male wording.
         binding.tvTitle.text =
-            "希望${if (UserManager.currentUser?.account?.loveCard?.gender == 1) "女" else "男"}方的学历"
+            "希望${if (UserManager.currentUser?.account?.loveCard?.gender == AppConfig.Gender.BOY) "女" else "男"}方的学历"
 
         binding.rvList.addItemDecoration(GridSpacingItemDecoration(2, AutoSizeUtils.dp2px(context, 16F), AutoSizeUtils.dp2px(context, 16F), false))
         binding.rvList.itemAnimator = null

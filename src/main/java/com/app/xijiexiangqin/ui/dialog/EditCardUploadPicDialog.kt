@@ -3,6 +3,7 @@ package com.app.xijiexiangqin.ui.dialog
 import android.content.Context
 import android.os.Bundle
 import com.app.xijiexiangqin.R
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.DialogEditCardUploadPicBinding
 import com.app.xijiexiangqin.models.UserManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -37,15 +38,15 @@ class EditCardUploadPicDialog(
         // loveCard, the images set in the layout remain.
         UserManager.currentUser?.account?.loveCard?.let {
             binding.ivExample1.setImageResource(
-                if (it.gender == 1) R.mipmap.img_guide_photo_example_boy_1
+                if (it.gender == AppConfig.Gender.BOY) R.mipmap.img_guide_photo_example_boy_1
                 else R.mipmap.img_guide_photo_example_girl_1
             )
             binding.ivExample2.setImageResource(
-                if (it.gender == 1) R.mipmap.img_guide_photo_example_boy_2
+                if (it.gender == AppConfig.Gender.BOY) R.mipmap.img_guide_photo_example_boy_2
                 else R.mipmap.img_guide_photo_example_girl_2
             )
             binding.ivExample3.setImageResource(
-                if (it.gender == 1) R.mipmap.img_guide_photo_example_boy_3
+                if (it.gender == AppConfig.Gender.BOY) R.mipmap.img_guide_photo_example_boy_3
                 else R.mipmap.img_guide_photo_example_girl_3
             )
         }

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.FrameLayout
 import com.app.xijiexiangqin.R
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.DialogHeightSelectBinding
 import com.app.xijiexiangqin.models.UserManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -36,7 +37,7 @@ class HeightSelectDialog(
         // gender 1 shows 女. Any other gender, or no loveCard, shows 男.
         binding.tvTitle.text = "对${
             UserManager.currentUser?.account?.loveCard?.let {
-                if (it.gender == 1) {
+                if (it.gender == AppConfig.Gender.BOY) {
                     "女"
                 } else {
                     "男"

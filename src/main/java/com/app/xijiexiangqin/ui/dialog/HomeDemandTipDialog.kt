@@ -3,6 +3,7 @@ package com.app.xijiexiangqin.ui.dialog
 import android.content.Context
 import android.os.Bundle
 import com.app.xijiexiangqin.R
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.DialogHomeDemandTipBinding
 import com.app.xijiexiangqin.models.UserManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -35,13 +36,13 @@ class HomeDemandTipDialog(
         // gender 1 gets the girl title and photo, and other values get the boy ones. Without a
         // loveCard, the layout defaults stay.
         UserManager.currentUser?.account?.loveCard?.let {
-            binding.tvTitle.text = if (it.gender == 1) {
+            binding.tvTitle.text = if (it.gender == AppConfig.Gender.BOY) {
                 "推荐的女生不满意？"
             } else {
                 "推荐的男生不满意？"
             }
             binding.ivPhoto.setImageResource(
-                if (it.gender == 1) R.mipmap.pic_home_demand_tip_girl
+                if (it.gender == AppConfig.Gender.BOY) R.mipmap.pic_home_demand_tip_girl
                 else R.mipmap.pic_home_demand_tip_boy
             )
         }

@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseFragment
 import com.app.xijiexiangqin.base.BaseViewModel
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.FragmentInterestedBinding
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.LoveCard
@@ -25,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
 
 class InterestedFragment : BaseFragment<FragmentInterestedBinding>(), (LoveCard, Int) -> Unit {
     private val viewModel: InterestedViewModel by lazy { ViewModelProvider(this, BaseViewModel.BaseViewModelFactory(this)).get(InterestedViewModel::class.java) }
-    private var gender = 1                      // 1 为男，默认为男生
+    private var gender = AppConfig.Gender.BOY   // 1 为男，默认为男生
     private var cityId = 0                      // 城市id
     private var clickType = 0                  // 1 表示去完善相亲卡，0 表示解锁， 2已开通
     private var isFirst = true                  // 是否第一次获取数据
@@ -38,10 +39,10 @@ class InterestedFragment : BaseFragment<FragmentInterestedBinding>(), (LoveCard,
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        gender = UserManager.getCurrentUser()?.account?.loveCard?.gender ?: 1
+        gender = UserManager.getCurrentUser()?.account?.loveCard?.gender ?: AppConfig.Gender.BOY
         userViewModel.getUserData().observe(this, Observer {
             it?.account?.loveCard?.let { loveCard ->
-                gender = loveCard.gender ?: 1
+                gender = loveCard.gender ?: AppConfig.Gender.BOY
                 // A missing region is stored as 0.
                 cityId = loveCard.liveRegionId?.toInt() ?: 0
             }
@@ -83,7 +84,7 @@ class InterestedFragment : BaseFragment<FragmentInterestedBinding>(), (LoveCard,
                 val list = ArrayList<CardData>()
                 // The placeholder faces show the opposite gender to the user's own. Gender falls
                 // back to 1 when it is unknown.
-                if (gender == 1) {
+                if (gender == AppConfig.Gender.BOY) {
                     list.add(CardData(R.mipmap.ic_women1, ""))
 
                     list.add(CardData(R.mipmap.ic_women2, ""))

@@ -119,7 +119,7 @@ class MineFragment :
                     it.stOtherImages.isNullOrEmpty()
                 // Only 1 counts as male; null or any other value shows the female label.
                 binding.tvGender.text =
-                    if (it.gender == 1) {
+                    if (it.gender == AppConfig.Gender.BOY) {
                         "男生"
                     } else {
                         "女生"

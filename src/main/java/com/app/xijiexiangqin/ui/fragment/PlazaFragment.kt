@@ -19,7 +19,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 class PlazaFragment : BaseFragment<FragmentPlazaBinding>(), (LoveCard, Int) -> Unit {
 
     private var cityId: Int = 0
-    private var gender: Int = 1
+    private var gender: Int = AppConfig.Gender.BOY
     private var isFirst = true
 
 
@@ -43,14 +43,14 @@ class PlazaFragment : BaseFragment<FragmentPlazaBinding>(), (LoveCard, Int) -> U
         }
 
         // Uses the cached user until userData emits, defaulting to 1.
-        gender = UserManager.getCurrentUser()?.account?.loveCard?.gender ?: 1
+        gender = UserManager.getCurrentUser()?.account?.loveCard?.gender ?: AppConfig.Gender.BOY
         userViewModel.userData.observe(this) {
             it?.account?.loveCard?.let {
-                gender = it.gender ?: 1
+                gender = it.gender ?: AppConfig.Gender.BOY
                 cityId = it.liveRegionId ?: 0
 
-                binding.rbFirst.text = if (it.gender != 1) "只看男生" else "只看女生"
-                binding.rbSecond.text = if (it.gender != 0) "只看男生" else "只看女生"
+                binding.rbFirst.text = if (it.gender != AppConfig.Gender.BOY) "只看男生" else "只看女生"
+                binding.rbSecond.text = if (it.gender != AppConfig.Gender.GIRL) "只看男生" else "只看女生"
                 binding.rbCity.text = "只看${AppConfig.getCityText(it.liveRegionId)}"
             }
         }
@@ -143,9 +143,9 @@ class PlazaFragment : BaseFragment<FragmentPlazaBinding>(), (LoveCard, Int) -> U
         if (binding.rgPlaza.checkedRadioButtonId == binding.rbFirst.id)
             // The first button asks for the gender opposite to the user's own: 1 gives 0, anything
             // else gives 1.
-            gender = if (this.gender == 1) 0 else 1
+            gender = if (this.gender == AppConfig.Gender.BOY) AppConfig.Gender.GIRL else AppConfig.Gender.BOY
         else if (binding.rgPlaza.checkedRadioButtonId == binding.rbSecond.id) {
-            gender = if (this.gender == 0) 0 else 1
+            gender = if (this.gender == AppConfig.Gender.GIRL) AppConfig.Gender.GIRL else AppConfig.Gender.BOY
         }
 
         viewModel.getPlazaList(gender, city, currentPage, pageSize, isFirst)

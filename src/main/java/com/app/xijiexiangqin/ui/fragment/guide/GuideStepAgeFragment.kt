@@ -5,6 +5,7 @@ import android.text.Html
 import androidx.lifecycle.ViewModelProvider
 import com.app.xijiexiangqin.base.BaseFragment
 import com.app.xijiexiangqin.base.BaseViewModel
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.FragmentGuideStep2Binding
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.ui.adapter.GuideAgeAdapter
@@ -30,7 +31,7 @@ class GuideStepAgeFragment : BaseFragment<FragmentGuideStep2Binding>() {
         guideViewModel =
             ViewModelProvider(requireActivity(), defaultViewModelProviderFactory)[GuideViewModel::class.java]
         // Gender 1 is used until guide data exists.
-        var gender = guideViewModel.getGuideData().value?.gender ?: 1
+        var gender = guideViewModel.getGuideData().value?.gender ?: AppConfig.Gender.BOY
         var data = DateUtil.getAgeYears(gender)
         var birthday = UserManager.currentUser?.account?.loveCard?.birthday
         var selectedItem: Int? =

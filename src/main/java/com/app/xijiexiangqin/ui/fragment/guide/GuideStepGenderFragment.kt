@@ -6,6 +6,7 @@ import android.text.Html
 import androidx.lifecycle.ViewModelProvider
 import com.app.xijiexiangqin.base.BaseFragment
 import com.app.xijiexiangqin.base.BaseViewModel
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.FragmentGuideStep1Binding
 import com.app.xijiexiangqin.viewmodel.GuideViewModel
 import com.app.xijiexiangqin.viewmodel.LoveCardViewModel
@@ -42,11 +43,11 @@ class GuideStepGenderFragment :
         // gender 1 highlights the boy card and 0 the girl card; any other value leaves both white.
         guideViewModel.guideData.observe(this,{
 
-            binding.layoutBoy.helper.backgroundColorNormal = Color.parseColor(if(it.gender == 1) "#FFEBF2FF" else "#FFFFFFFF")
-            binding.layoutGirl.helper.backgroundColorNormal = Color.parseColor(if(it.gender == 0) "#FFFFE0E9" else "#FFFFFFFF")
+            binding.layoutBoy.helper.backgroundColorNormal = Color.parseColor(if(it.gender == AppConfig.Gender.BOY) "#FFEBF2FF" else "#FFFFFFFF")
+            binding.layoutGirl.helper.backgroundColorNormal = Color.parseColor(if(it.gender == AppConfig.Gender.GIRL) "#FFFFE0E9" else "#FFFFFFFF")
 
-            binding.layoutBoy.helper.borderColorNormal = Color.parseColor(if(it.gender == 1) "#FF7AA9FF" else "#FFFFFFFF")
-            binding.layoutGirl.helper.borderColorNormal = Color.parseColor(if(it.gender == 0) "#FFFF668C" else "#FFFFFFFF")
+            binding.layoutBoy.helper.borderColorNormal = Color.parseColor(if(it.gender == AppConfig.Gender.BOY) "#FF7AA9FF" else "#FFFFFFFF")
+            binding.layoutGirl.helper.borderColorNormal = Color.parseColor(if(it.gender == AppConfig.Gender.GIRL) "#FFFF668C" else "#FFFFFFFF")
 
             // relationType 4 asks about "您", 5 about "您朋友", anything else about "孩子".
             binding.tvTitle.text = Html.fromHtml("${if(it.relationType == 4) "您" else if ( it.relationType == 5 ) "您朋友" else "孩子" }的" +"<font color='#FF3F70'>性别</font>是？")
@@ -66,8 +67,8 @@ class GuideStepGenderFragment :
             // The gender is stored and the step advances only inside the callback given to
             // setLoveCardData, so nothing moves on until that callback runs. Boy is sent as 1,
             // girl as 0.
-            loveCardViewModel.setLoveCardData("gander", 1, 2) {
-                guideViewModel.gender = 1
+            loveCardViewModel.setLoveCardData("gander", AppConfig.Gender.BOY, 2) {
+                guideViewModel.gender = AppConfig.Gender.BOY
                 guideViewModel.nextStep()
             }
 
@@ -83,8 +84,8 @@ class GuideStepGenderFragment :
             binding.layoutBoy.helper.borderColorNormal = Color.parseColor("#FFFFFF")
 
 
-            loveCardViewModel.setLoveCardData("gander", 0, 2) {
-                guideViewModel.gender = 0
+            loveCardViewModel.setLoveCardData("gander", AppConfig.Gender.GIRL, 2) {
+                guideViewModel.gender = AppConfig.Gender.GIRL
                 guideViewModel.nextStep()
             }
 

@@ -5,6 +5,7 @@ import android.text.Html
 import androidx.lifecycle.ViewModelProvider
 import com.app.xijiexiangqin.base.BaseFragment
 import com.app.xijiexiangqin.base.BaseViewModel
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.FragmentGuideStep6Binding
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.ui.activity.GuideActivity
@@ -76,7 +77,7 @@ class GuideStepHeightFragment : BaseFragment<FragmentGuideStep6Binding>() {
 
         // The list opens on the 160 group when gender is 1, otherwise on the 150 group, then after
         // 100 ms shifts another 150 dp so a middle row of that group shows.
-        binding.rvDegree.scrollToPosition(if (guideViewModel.guideData.value?.gender == 1) 3 else 2)
+        binding.rvDegree.scrollToPosition(if (guideViewModel.guideData.value?.gender == AppConfig.Gender.BOY) 3 else 2)
         binding.rvDegree.postDelayed({
             binding.rvDegree.scrollBy(0, AutoSizeUtils.dp2px(context, 150f))
         }, 100)

@@ -7,6 +7,7 @@ import android.text.Html
 import androidx.lifecycle.ViewModelProvider
 import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.base.BaseFragment
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.FragmentGuideStep7Binding
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.ui.activity.hasPicPermission
@@ -46,15 +47,15 @@ class GuideStepPhotoFragment : BaseFragment<FragmentGuideStep7Binding>() {
             val who = if (it.relationType == 4) "您" else if (it.relationType == 5) "您朋友" else "孩子"
             binding.tvTitle.text = Html.fromHtml("上传${who}的<font color='#FF3F70'>相亲照片</font>")
             binding.ivExample1.setImageResource(
-                if (it.gender == 1) R.mipmap.img_guide_photo_example_boy_1
+                if (it.gender == AppConfig.Gender.BOY) R.mipmap.img_guide_photo_example_boy_1
                 else R.mipmap.img_guide_photo_example_girl_1
             )
             binding.ivExample2.setImageResource(
-                if (it.gender == 1) R.mipmap.img_guide_photo_example_boy_2
+                if (it.gender == AppConfig.Gender.BOY) R.mipmap.img_guide_photo_example_boy_2
                 else R.mipmap.img_guide_photo_example_girl_2
             )
             binding.ivExample3.setImageResource(
-                if (it.gender == 1) R.mipmap.img_guide_photo_example_boy_3
+                if (it.gender == AppConfig.Gender.BOY) R.mipmap.img_guide_photo_example_boy_3
                 else R.mipmap.img_guide_photo_example_girl_3
             )
         }
