@@ -9,6 +9,11 @@ import java.util.Locale
 
 object DateUtil {
 
+    /**
+     * The short birth year label: "1995-03-12" gives "95年", and no birthday gives "".
+     */
+    fun getBirthYearText(birthday: String?): String =
+        birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""
 
 
     /**

@@ -40,6 +40,7 @@ import com.app.xijiexiangqin.ui.dialog.ChatReportDialog
 import com.app.xijiexiangqin.ui.dialog.CommonTipDialog
 import com.app.xijiexiangqin.ui.dialog.DialogChatMenu
 import com.app.xijiexiangqin.ui.dialog.ExpiredVipDialog
+import com.app.xijiexiangqin.utils.DateUtil
 import com.app.xijiexiangqin.utils.KeyboardHeightProvider
 import com.app.xijiexiangqin.utils.LogUtil
 import com.app.xijiexiangqin.utils.MyChatImageLoader
@@ -312,7 +313,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                 }
                 // Shows the last two digits of the birth year, so "1995-03-10" gives "95年". The
                 // year part must have at least two characters.
-                tvYear.text = it.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""
+                tvYear.text = DateUtil.getBirthYearText(it.birthday)
                 tvJob.text = it.occupation
                 // With an empty degree text the result starts with "/", which is removed: "", 170
                 // and "X" give "170cm/X".
@@ -358,7 +359,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(), AdvancedMsgListener {
                 } else {
                     "女生"
                 }
-                tvYearSimple.text = it.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""
+                tvYearSimple.text = DateUtil.getBirthYearText(it.birthday)
                 tvJobSimple.text = it.occupation
                 tvJobSimple.visibility = if (it.occupation.isNullOrEmpty()) {
                     View.GONE

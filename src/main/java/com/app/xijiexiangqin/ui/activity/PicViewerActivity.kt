@@ -8,6 +8,7 @@ import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.ActivityPicViewerBinding
 import com.app.xijiexiangqin.models.entity.LoveCard
 import com.app.xijiexiangqin.ui.adapter.PicViewerAdapter
+import com.app.xijiexiangqin.utils.DateUtil
 import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/app/pic_viewer")
@@ -28,7 +29,7 @@ class PicViewerActivity : BaseActivity<ActivityPicViewerBinding>() {
             binding.tvGender.text = if (card.gender == AppConfig.Gender.BOY) "男生" else "女生"
             // Takes the part before the first dash and drops its first two characters, so a
             // four-digit year shows its last two digits.
-            binding.tvYear.text = card.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""
+            binding.tvYear.text = DateUtil.getBirthYearText(card.birthday)
             binding.tvJob.text = card.occupation
             binding.vpPic.adapter = PicViewerAdapter(card.otherImages)
             // Starts at 1. It stays that way when pos is 0, because no page change fires.

@@ -12,6 +12,7 @@ import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.LoveCard
+import com.app.xijiexiangqin.utils.DateUtil
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -105,7 +106,7 @@ class CollectListAdapter(
         }
         holder.setGone(R.id.blur_lock, true)
         holder.setText(R.id.tv_gender, if (item.gender == AppConfig.Gender.BOY) "男生" else "女生")
-        holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
+        holder.setText(R.id.tv_year, DateUtil.getBirthYearText(item.birthday))
         holder.setGone(R.id.iv_rank, !showRank)
         holder.getView<RTextView>(R.id.tv_verify_tag).also {
             val isVerified = item.user?.isVerified ?: 0

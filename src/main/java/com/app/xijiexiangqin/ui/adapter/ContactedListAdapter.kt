@@ -26,8 +26,7 @@ class ContactedListAdapter(
         holder.getView<TextView>(R.id.tv_job).run {
             // Keeps the last two digits of the year part, so a birthday of 1995-03-12 shows as
             // "95年".
-            text = item.birthday?.split("-")?.get(0)?.substring(2)
-                ?.let { "${it}年" }.orEmpty()
+            text = DateUtil.getBirthYearText(item.birthday)
             if (!item.occupation.isNullOrEmpty()) {
                 append("·${item.occupation}")
             }

@@ -14,6 +14,7 @@ import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.LoveCard
+import com.app.xijiexiangqin.utils.DateUtil
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -145,7 +146,7 @@ class HomeRecommendAdapter(
         holder.setText(R.id.tv_gender, if (item.gender == AppConfig.Gender.BOY) "男生" else "女生")
 
         // A birthday of "1995-03-12" shows as "95年".
-        holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
+        holder.setText(R.id.tv_year, DateUtil.getBirthYearText(item.birthday))
         holder.setText(R.id.tv_height, "${item.height}cm")
         holder.setText(R.id.tv_revenue, item.incomeTypeTxt)
         holder.setText(R.id.tv_degree, item.degreeTypeTxt)

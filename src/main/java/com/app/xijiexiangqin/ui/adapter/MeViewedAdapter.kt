@@ -14,6 +14,7 @@ import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.LoveCard
+import com.app.xijiexiangqin.utils.DateUtil
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -98,7 +99,7 @@ class MeViewedAdapter @JvmOverloads constructor(data: MutableList<LoveCard>, val
         holder.setText(R.id.tv_gender, if (item.gender != AppConfig.Gender.BOY) "女生" else "男生")
         // This keeps the last two digits of the birthday's year before "年". For example, a year of
         // 1995 shows "95年".
-        holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
+        holder.setText(R.id.tv_year, DateUtil.getBirthYearText(item.birthday))
         holder.setGone(R.id.iv_rank, !showRank)
 
         // A missing user counts as not verified.

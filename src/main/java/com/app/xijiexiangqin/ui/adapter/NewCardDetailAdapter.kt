@@ -16,6 +16,7 @@ import com.app.xijiexiangqin.databinding.ItemNewCardDetailAdapterBinding
 import com.app.xijiexiangqin.databinding.ItemNewCardDetailVipTipAdapterBinding
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.LoveCard
+import com.app.xijiexiangqin.utils.DateUtil
 import com.bumptech.glide.Glide
 
 /**
@@ -93,7 +94,7 @@ class NewCardDetailAdapter(
             val holder = holder as ViewHolder
             holder.binding.tvGender.text = if (card.gender == AppConfig.Gender.BOY) "男生" else "女生"
             // A birthday of "1995-06-01" is shown as "95年".
-            holder.binding.tvYear.text = card.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""
+            holder.binding.tvYear.text = DateUtil.getBirthYearText(card.birthday)
             holder.binding.tvHeight.text = "${card.height}cm"
             holder.binding.tvDegree.text =
                 AppConfig.getDegreeTypeText(card.degreeType)

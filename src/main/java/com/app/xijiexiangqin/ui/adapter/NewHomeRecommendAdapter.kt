@@ -14,6 +14,7 @@ import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.LoveCard
+import com.app.xijiexiangqin.utils.DateUtil
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -122,7 +123,7 @@ class NewHomeRecommendAdapter(
 
         holder.setText(R.id.tv_gender, if (item.gender == AppConfig.Gender.BOY) "男生" else "女生")
         // Takes the last two digits of the year, so "1995-06-01" shows "95年".
-        holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
+        holder.setText(R.id.tv_year, DateUtil.getBirthYearText(item.birthday))
         holder.setGone(R.id.iv_rank, !showRank)
         holder.getView<RTextView>(R.id.tv_verify_tag).run {
             // A missing user or flag counts as unverified. The tag uses INVISIBLE rather than

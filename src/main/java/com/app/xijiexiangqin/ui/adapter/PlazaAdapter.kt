@@ -38,7 +38,7 @@ class PlazaAdapter(
             setText(R.id.tv_gender, if (item.gender == AppConfig.Gender.BOY) "男生" else "女生")
             // Shows the two-digit birth year from a "yyyy-MM-dd" birthday. For example,
             // "1995-03-12" becomes "95年".
-            setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
+            setText(R.id.tv_year, DateUtil.getBirthYearText(item.birthday))
             setText(R.id.tv_name, item.user?.nickname)
             setText(R.id.tv_height, "${item.height}cm")
             setText(R.id.tv_house, item.houseTypeTxt)

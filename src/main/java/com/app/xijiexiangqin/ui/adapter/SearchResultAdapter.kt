@@ -14,6 +14,7 @@ import com.app.xijiexiangqin.R
 import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.LoveCard
+import com.app.xijiexiangqin.utils.DateUtil
 import com.app.xijiexiangqin.utils.LogUtil
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -108,7 +109,7 @@ class SearchResultAdapter(
         val genderName = if (item.gender == AppConfig.Gender.BOY) "男生" else "女生"
         holder.setText(R.id.tv_gender, genderName)
         // Takes the last two digits of the birth year, so "1995-03-12" shows "95年".
-        holder.setText(R.id.tv_year, item.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: "")
+        holder.setText(R.id.tv_year, DateUtil.getBirthYearText(item.birthday))
         holder.setGone(R.id.iv_rank, !showRank)
         val tvVerifyTag = holder.getView<RTextView>(R.id.tv_verify_tag)
         val isRealName = item.user?.isVerified() ?: 0

@@ -13,6 +13,7 @@ import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.databinding.DialogCallPhoneBinding
 import com.app.xijiexiangqin.models.entity.LoveCard
 import com.app.xijiexiangqin.utils.ClipboardUtil
+import com.app.xijiexiangqin.utils.DateUtil
 import com.bumptech.glide.Glide
 
 /**
@@ -64,7 +65,7 @@ class CallPhoneDialog(
             binding.tvGender.text = if (card.gender == AppConfig.Gender.BOY) "男生" else "女生"
             // Birthday is read year first, split on "-", with the century dropped, e.g.
             // "1995-06-01" shows "95年".
-            binding.tvYear.text = card.birthday?.split("-")?.get(0)?.substring(2)?.let { "${it}年" } ?: ""
+            binding.tvYear.text = DateUtil.getBirthYearText(card.birthday)
             binding.tvJob.text = card.occupation
             binding.tvName.text = card.user?.nickname
             binding.tvRelation.text = AppConfig.getRelationTypeText(card.relationType)
