@@ -367,15 +367,18 @@ class CardJobsTest : AppTest() {
 
     // ---- J21 ----
 
+    /** 举报 on a contacted card, then 相亲卡信息作假: the report form. */
+    private fun reportForm(): Activity {
+        runBlocking { api.sendMsg(9001, 10013, "", "") }
+        click(page(detail(card(10013)))!!, "举报")
+        click(followStarted().window.decorView, "相亲卡信息作假")
+        return followStarted()
+    }
+
     @Test
     fun J21_reportUser() {
         val me = account()
-        runBlocking { api.sendMsg(9001, 10013, "", "") }
-        val a = detail(card(10013))
-        click(page(a)!!, "举报")
-        val reasons = followStarted()
-        click(reasons.window.decorView, "相亲卡信息作假")
-        val form = followStarted()
+        val form = reportForm()
         val text = form.findViewById<EditText>(R.id.et_desc)
         text.setText("照片与本人不符".padEnd(230, '。'))
         assertEquals(200, text.text.length)
@@ -390,10 +393,7 @@ class CardJobsTest : AppTest() {
     @Test
     fun J21_changeReason() {
         val me = account()
-        runBlocking { api.sendMsg(9001, 10013, "", "") }
-        click(page(detail(card(10013)))!!, "举报")
-        click(followStarted().window.decorView, "相亲卡信息作假")
-        val form = followStarted()
+        val form = reportForm()
         form.findViewById<View>(R.id.layout_reason).performClick()
         idle()
         assertFalse(form.isFinishing)

@@ -176,12 +176,17 @@ class ListJobsTest : AppTest() {
 
     // ---- J37, J38 ----
 
-    @Test
-    fun J37_whoViewedMe() {
-        val visitors = (1..2).map { member(gender = 0) }
+    /** [count] other members open my card, then I open who-viewed-me. */
+    private fun viewedBy(count: Int): ViewMeActivity {
+        val visitors = (1..count).map { member(gender = 0) }
         val me = member(gender = 1)
         visitors.forEach { asUser(it) { api.lookCard(me.cardId) } }
-        val page = launch(ViewMeActivity::class.java)
+        return launch(ViewMeActivity::class.java)
+    }
+
+    @Test
+    fun J37_whoViewedMe() {
+        val page = viewedBy(2)
 
         waitUntil("visitors") { page.viewMeAdapter.data.size == 2 && page.binding.tvCount.text.toString() == "2" }
         assertEquals("+2", page.binding.tvNewCount.text.toString())
@@ -194,10 +199,7 @@ class ListJobsTest : AppTest() {
     /** More than a page of visitors: pulling up at the end of the list brings the next page. */
     @Test
     fun whoViewedMeLoadsMore() {
-        val visitors = (1..8).map { member(gender = 0) }
-        val me = member(gender = 1)
-        visitors.forEach { asUser(it) { api.lookCard(me.cardId) } }
-        val page = launch(ViewMeActivity::class.java)
+        val page = viewedBy(8)
         waitUntil("the first page") { page.viewMeAdapter.data.size == 6 }
         page.binding.refreshLayout.autoLoadMore()
         waitUntil("the second page") { page.viewMeAdapter.data.size == 8 }
