@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 
 /**
@@ -69,6 +70,11 @@ abstract class AppTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         V2TIMManager.getInstance().logout(null)
+        // the same for the IM client's calls, whose answers are posted to the main looper: a late one would run, and lay
+        // out this test's screens, while the next test is being set up
+        val imCalls = Class.forName("com.tencent.imsdk.v2.ImClient").getDeclaredField("IO").apply { isAccessible = true }.get(null) as ExecutorService
+        imCalls.submit {}.get(15, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
         UserManager.currentUser = null
     }
 
