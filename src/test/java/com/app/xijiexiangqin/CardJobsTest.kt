@@ -7,9 +7,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.xijiexiangqin.api.RetrofitUtil
+import com.app.xijiexiangqin.constant.AppConfig
 import com.app.xijiexiangqin.models.UserManager
 import com.app.xijiexiangqin.models.entity.LoveCard
 import com.app.xijiexiangqin.models.entity.UserBean
@@ -20,6 +22,7 @@ import com.app.xijiexiangqin.ui.activity.MyBlockActivity
 import com.app.xijiexiangqin.ui.activity.NewCardDetailActivity
 import com.app.xijiexiangqin.ui.activity.ReportActivity
 import com.app.xijiexiangqin.ui.activity.SearchResultActivity
+import com.app.xijiexiangqin.ui.adapter.SearchResultAdapter
 import com.app.xijiexiangqin.ui.dialog.AgeSelectDialog
 import com.app.xijiexiangqin.ui.dialog.DegreeSelectDialog
 import com.app.xijiexiangqin.ui.dialog.HeightSelectDialog
@@ -464,6 +467,9 @@ class CardJobsTest : AppTest() {
         val me = account(vip = true)
         val free = me.account!!.freeExactUnlockTimes!!
         val (a, list) = searchResults()
+        val avatar = row(list, 0).findViewById<ImageView>(R.id.iv_avatar).drawable?.let { shadowOf(it).createdFromResId }
+        val girl = (list.adapter as SearchResultAdapter).data[0].gender == AppConfig.Gender.GIRL
+        assertEquals(if (girl) R.mipmap.ic_default_pic_girl else R.mipmap.ic_default_pic_boy, avatar)
         row(list, 0).performClick()
         val dialog = texts(showingDialog()!!.window!!.decorView)
         assertTrue(dialog.toString(), dialog.containsAll(listOf("解锁该相亲卡", "查看次数", "1次")))

@@ -121,7 +121,7 @@ class HistoryRecommendAdapter(
         )
 
 
-        if (item.stOtherImages != null) {
+        run {
             // Only images that pass count toward the avatar and the "+N" label.
             var list = item.stOtherImages?.filter { it.isPass() }
             holder.setGone(
@@ -134,6 +134,7 @@ class HistoryRecommendAdapter(
 
             if (list.isNullOrEmpty()) {
 
+                Glide.with(holder.itemView).clear(holder.getView<ImageView>(R.id.iv_avatar))
                 holder.setImageResource(
                     R.id.iv_avatar,
                     if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl

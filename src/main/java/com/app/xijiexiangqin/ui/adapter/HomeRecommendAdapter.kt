@@ -168,12 +168,13 @@ class HomeRecommendAdapter(
             }
         }
         holder.setGone(R.id.tv_vip_tag, (item.user?.memberVip ?: 0) < 1)
-        item.otherImages?.let { photos ->
+        item.otherImages.orEmpty().let { photos ->
             holder.setText(R.id.tv_avatar_count, "${photos.size}张")
             holder.setGone(R.id.tv_avatar_count, item.otherImages.isNullOrEmpty())
             if (item.otherImages.isNullOrEmpty()) {
                 // Shows the gender default avatar when the list is empty. A non-empty list loads
                 // its first photo instead.
+                Glide.with(holder.itemView).clear(holder.getView<ImageView>(R.id.iv_avatar))
                 holder.setImageResource(R.id.iv_avatar, if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_list_default_avatar_boy else R.mipmap.ic_list_default_avatar_girl)
             }
             if (photos.size >= 1) {

@@ -117,10 +117,11 @@ class MeViewedAdapter @JvmOverloads constructor(data: MutableList<LoveCard>, val
         holder.setGone(R.id.tv_vip_tag, (item.user?.memberVip ?: 0) <1)
         // Only approved images count. The first approved image becomes the avatar, and the gender
         // default is used when none are approved.
-        item.stOtherImages?.filter { it.isPass() }?.run {
+        item.stOtherImages.orEmpty().filter { it.isPass() }.run {
             holder.setGone(R.id.tv_avatar_count, isEmpty() || blurPhoto)
             holder.setText(R.id.tv_avatar_count, "+${this.size}")
             if (isEmpty()) {
+                Glide.with(holder.itemView).clear(holder.getView<ImageView>(R.id.iv_avatar))
                 holder.setImageResource(R.id.iv_avatar, if (item.gender != AppConfig.Gender.BOY) R.mipmap.ic_default_pic_girl else R.mipmap.ic_default_pic_boy)
                 holder.setText(R.id.tv_avatar_count, "审核中")
             }

@@ -161,12 +161,13 @@ class NewHomeRecommendAdapter(
 
         // Only images that pass isPass count. With none, the gender default avatar is shown
         // instead of loading.
-        item.stOtherImages?.filter { it.isPass() }?.also { avatars ->
+        item.stOtherImages.orEmpty().filter { it.isPass() }.also { avatars ->
             holder.setGone(R.id.tv_avatar_count, avatars.isNullOrEmpty() || !UserManager.isVip() && blurPhoto)
             avatars?.let {
                 holder.setText(R.id.tv_avatar_count, "+${it.size}")
             }
             if (avatars.isNullOrEmpty()) {
+                Glide.with(holder.itemView).clear(holder.getView<ImageView>(R.id.iv_avatar))
                 holder.setImageResource(R.id.iv_avatar,
                     if (item.gender == AppConfig.Gender.BOY) {
                         R.mipmap.ic_default_pic_boy

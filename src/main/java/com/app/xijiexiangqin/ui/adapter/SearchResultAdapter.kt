@@ -122,15 +122,16 @@ class SearchResultAdapter(
         //是否有会员标记
         val memberVip = item.user?.memberVip ?: 0
         holder.setGone(R.id.tv_vip_tag, memberVip < 1)
-        item.stOtherImages?.filter {
+        item.stOtherImages.orEmpty().filter {
             it.isPass()
-        }?.let {
+        }.let {
             // The count is hidden when no photo has passed, or when a non-VIP viewer sees a
             // blurPhoto list.
             holder.setGone(R.id.tv_avatar_count, it.isEmpty() || (!UserManager.isVip() && blurPhoto))
             holder.setText(R.id.tv_avatar_count, "+${it.size}")
             if (it.isEmpty()) {
                 val resId1 = if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
+                Glide.with(holder.itemView).clear(holder.getView<ImageView>(R.id.iv_avatar))
                 holder.setImageResource(R.id.iv_avatar, resId1)
                 holder.setText(R.id.tv_avatar_count, "审核中")
             } else {

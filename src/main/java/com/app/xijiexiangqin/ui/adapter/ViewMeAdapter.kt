@@ -51,11 +51,12 @@ class ViewMeAdapter(data: MutableList<LoveCard>) :
         holder.getView<TextView>(R.id.tv_loc).text = locStr
         holder.getView<TextView>(R.id.tv_advantages).text = item.advantageTags?.joinToString("·")
         holder.getView<View>(R.id.tv_is_new).visibility = if (item.isNew == 1) View.VISIBLE else View.GONE
-        item.stOtherImages?.filter { it.isPass() }?.let {
-            // A null image list leaves the avatar untouched. An empty list after filtering falls
-            // back to the gender default.
+        item.stOtherImages.orEmpty().filter { it.isPass() }.let {
+            // A null image list counts as empty. With no approved image the avatar falls back to
+            // the gender default.
             if (it.isEmpty()) {
                 val resId1 = if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
+                Glide.with(holder.itemView).clear(holder.getView<ImageView>(R.id.iv_avatar))
                 holder.setImageResource(R.id.iv_avatar, resId1)
             } else {
                 val resId2 = if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl
