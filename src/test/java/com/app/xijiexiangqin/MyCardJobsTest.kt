@@ -332,6 +332,25 @@ class MyCardJobsTest : AppTest() {
         assertEquals(0, account().loveCard!!.introFillStatus)
     }
 
+    /** A step with fewer items than the sheet's six slots offers them all; a step missing from the config offers none. */
+    @Test
+    fun J27_aiOffersAShortStepWhole() {
+        newUser("13902700003", *basics)
+        val config = runBlocking { RetrofitUtil.apiService.getConfig(1) }.data!!
+        val features = config.advantages!!.features!!.take(4)
+        config.advantages!!.features = features
+        config.advantages!!.dateFeatures = null
+        MMKVUtil.saveAppConfig(config)
+        val explain = launch(BlindDateExplainActivity::class.java)
+        explain.click("AI帮填")
+        assertEquals(features, sheet().filter { it in features })
+        features.take(2).forEach { explain.click(it) }
+        explain.click("下一步")
+        assertTrue(sheet().containsAll(listOf("2/3", "您家孩子的相亲优势？")))
+        assertTrue(sheet().none { it in features })
+        assertFalse(showingDialog()!!.findViewById<View>(R.id.btn_confirm).isEnabled)
+    }
+
     @Test
     fun J26_cardPhotos() {
         newUser("13902600001", *basics)

@@ -122,25 +122,25 @@ class BlindDateExplainAiDialog(
      */
     private var showedData = mutableListOf<String>()
     private fun getData(): MutableList<String> {
-        val list = dataList[currentStep]?.filter {
+        val list = dataList[currentStep].orEmpty().filter {
             !checkedList[currentStep].contains(it) && !showedData.contains(it)
-        }?.toMutableList()
+        }.toMutableList()
         // When fewer unseen items remain than free slots, the history is cleared and the selection
-        // rebuilt.
-        if ((list?.size ?: 0) < 6 - checkedList[currentStep].size) {
+        // rebuilt. A source shorter than the free slots is offered whole.
+        if (list.size < 6 - checkedList[currentStep].size && showedData.isNotEmpty()) {
             // 所有数据都已显示
             showedData.clear()
             return getData()
         }
         // Records only the fresh items, not the chosen ones placed in front of them.
-        list?.subList(0, 6 - checkedList[currentStep].size)?.toMutableList()?.let {
+        list.take(6 - checkedList[currentStep].size).let {
             showedData.addAll(it)
         }
         // Chosen items come first, then fresh ones, capped at six. For example, 2 chosen and 4
         // fresh make 6.
-        return list?.subList(0, 6 - checkedList[currentStep].size)?.toMutableList()
-            ?.also { data ->
+        return list.take(6 - checkedList[currentStep].size).toMutableList()
+            .also { data ->
                 data.addAll(0, checkedList[currentStep])
-            }?.take(6)?.toMutableList() ?: mutableListOf()
+            }.take(6).toMutableList()
     }
 }
