@@ -359,7 +359,7 @@ class ShopJobsTest : AppTest() {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted()!!.action)
         notifications.setNotificationsEnabled(true)
         c.pause().stop().restart().start().resume()
-        waitUntil("saved on") { notify.binding.sbContact.isChecked }
+        waitUntil("saved on") { notify.binding.sbContact.isChecked && UserManager.currentUser!!.account!!.contactNotify == 1 }
         assertEquals(1, api { getAccountInfo() }!!.contactNotify)
     }
 
