@@ -129,10 +129,11 @@ class CollectListAdapter(
             (item.user?.memberVip ?: 0) < 1
         )
 
-        item.stOtherImages?.filter { it.isPass }?.let { otherPhoto ->
+        item.stOtherImages.orEmpty().filter { it.isPass }.let { otherPhoto ->
             holder.setGone(R.id.tv_avatar_count, otherPhoto.isEmpty() || blurPhoto)
             holder.setText(R.id.tv_avatar_count, "+${otherPhoto.size}")
             if (otherPhoto.isEmpty()) {
+                Glide.with(holder.itemView).clear(holder.getView<ImageView>(R.id.iv_avatar))
                 holder.setImageResource(
                     R.id.iv_avatar,
                     if (item.gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy
