@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -133,6 +134,9 @@ abstract class AppTest {
         waitUntil("row $pos") { list.findViewHolderForAdapterPosition(pos) != null }
         return list.findViewHolderForAdapterPosition(pos)!!.itemView
     }
+
+    /** The resource a list row's avatar was last set from, or null when it was never set. */
+    fun avatarOf(row: View): Int? = row.findViewById<ImageView>(R.id.iv_avatar).drawable?.let { shadowOf(it).createdFromResId }
 
     /** [v] scrolled into sight, then a finger put down and lifted on its middle, dispatched from its window. */
     fun fingerTap(v: View) {

@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.xijiexiangqin.api.RetrofitUtil
@@ -467,9 +466,9 @@ class CardJobsTest : AppTest() {
         val me = account(vip = true)
         val free = me.account!!.freeExactUnlockTimes!!
         val (a, list) = searchResults()
-        val avatar = row(list, 0).findViewById<ImageView>(R.id.iv_avatar).drawable?.let { shadowOf(it).createdFromResId }
-        val girl = (list.adapter as SearchResultAdapter).data[0].gender == AppConfig.Gender.GIRL
-        assertEquals(if (girl) R.mipmap.ic_default_pic_girl else R.mipmap.ic_default_pic_boy, avatar)
+        val avatar = avatarOf(row(list, 0))
+        val boy = (list.adapter as SearchResultAdapter).data[0].gender == AppConfig.Gender.BOY
+        assertEquals(if (boy) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl, avatar)
         row(list, 0).performClick()
         val dialog = texts(showingDialog()!!.window!!.decorView)
         assertTrue(dialog.toString(), dialog.containsAll(listOf("解锁该相亲卡", "查看次数", "1次")))

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.xijiexiangqin.api.RetrofitUtil
@@ -193,8 +192,7 @@ class ListJobsTest : AppTest() {
         assertEquals("+2", page.binding.tvNewCount.text.toString())
         assertEquals(View.VISIBLE, row(page.binding.rvList, 0).findViewById<View>(R.id.tv_is_new).visibility)
         // a card with no image list shows the gender's default avatar
-        val avatar = row(page.binding.rvList, 0).findViewById<ImageView>(R.id.iv_avatar).drawable
-        assertEquals(R.mipmap.ic_default_pic_girl, avatar?.let { shadowOf(it).createdFromResId })
+        assertEquals(R.mipmap.ic_default_pic_girl, avatarOf(row(page.binding.rvList, 0)))
         assertTrue(page.has("开通会员，查看所有看过您的人"))
         tapRow(page.binding.rvList, 0)
         assertEquals(6, startedScreen("PurchaseDialogActivity").getIntExtra("payFor", 0))
@@ -278,8 +276,7 @@ class ListJobsTest : AppTest() {
 
         waitUntil("the cards") { count(page.list) == 2 }
         assertTrue(page.has("我看过的"))
-        val avatar = row(page.list, 0).findViewById<ImageView>(R.id.iv_avatar).drawable
-        assertEquals(R.mipmap.ic_default_pic_girl, avatar?.let { shadowOf(it).createdFromResId })
+        assertEquals(R.mipmap.ic_default_pic_girl, avatarOf(row(page.list, 0)))
         tapRow(page.list, 0)
         assertEquals(recent.cardId, startedScreen("NewCardDetailActivity").cardId())
         // a card of an earlier 07:00 window is for VIP
@@ -313,8 +310,7 @@ class ListJobsTest : AppTest() {
         val page = launch(CollectListActivity::class.java)
 
         waitUntil("the cards") { count(page.list) == 2 }
-        val avatar = row(page.list, 0).findViewById<ImageView>(R.id.iv_avatar).drawable
-        assertEquals(R.mipmap.ic_default_pic_girl, avatar?.let { shadowOf(it).createdFromResId })
+        assertEquals(R.mipmap.ic_default_pic_girl, avatarOf(row(page.list, 0)))
         tapRow(page.list, 0)
         assertEquals(recent.cardId, startedScreen("NewCardDetailActivity").cardId())
         tapRow(page.list, 1)

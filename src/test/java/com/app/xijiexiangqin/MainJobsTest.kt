@@ -12,7 +12,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -350,8 +349,7 @@ class MainJobsTest : AppTest() {
         waitUntil("today's list") { "今日${home.usualRecommend!!.size}位优质推荐" in main.texts() }
         assertTrue(main.texts().containsAll(listOf(home.updateFrequencyIntro, "${home.visitedByNum}人看过")))
         // a card with no image list shows the gender's default avatar
-        val first = main.findViewById<RecyclerView>(R.id.rv_recommend).findViewHolderForAdapterPosition(0)!!.itemView
-        val avatar = first.findViewById<ImageView>(R.id.iv_avatar).drawable?.let { shadowOf(it).createdFromResId }
+        val avatar = avatarOf(row(main.findViewById(R.id.rv_recommend), 0))
         assertEquals(if (home.usualRecommend!![0].gender == AppConfig.Gender.BOY) R.mipmap.ic_default_pic_boy else R.mipmap.ic_default_pic_girl, avatar)
         fun left() = listOf(R.id.tv_downtime_hour, R.id.tv_downtime_minute, R.id.tv_downtime_second)
             .map { main.findViewById<TextView>(it).text.toString().toLong() }.let { (h, m, s) -> h * 3600 + m * 60 + s }
