@@ -162,11 +162,9 @@ class NewHomeRecommendAdapter(
         // Only images that pass isPass count. With none, the gender default avatar is shown
         // instead of loading.
         item.stOtherImages.orEmpty().filter { it.isPass() }.also { avatars ->
-            holder.setGone(R.id.tv_avatar_count, avatars.isNullOrEmpty() || !UserManager.isVip() && blurPhoto)
-            avatars?.let {
-                holder.setText(R.id.tv_avatar_count, "+${it.size}")
-            }
-            if (avatars.isNullOrEmpty()) {
+            holder.setGone(R.id.tv_avatar_count, avatars.isEmpty() || !UserManager.isVip() && blurPhoto)
+            holder.setText(R.id.tv_avatar_count, "+${avatars.size}")
+            if (avatars.isEmpty()) {
                 Glide.with(holder.itemView).clear(holder.getView<ImageView>(R.id.iv_avatar))
                 holder.setImageResource(R.id.iv_avatar,
                     if (item.gender == AppConfig.Gender.BOY) {
@@ -176,7 +174,7 @@ class NewHomeRecommendAdapter(
                     })
                 holder.setText(R.id.tv_avatar_count, "审核中")
             }
-            avatars?.takeIf { it.isNotEmpty() }?.apply {
+            avatars.takeIf { it.isNotEmpty() }?.apply {
                 Glide.with(holder.itemView).load(avatars[0].value)
                     .placeholder(if (item.gender == AppConfig.Gender.BOY) {
                         R.mipmap.ic_default_pic_boy
